@@ -1,0 +1,164 @@
+package com.zj360.app.shop.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.mslibs.api.CallBack;
+import com.zj360.app.shop.api.Api;
+import com.zj360.app.shop.type.OrderDetail;
+import com.zj360.app.shop.type.OrderDetail.OrderMenu;
+import com.zj360.app.shop.type.OrderDetail.Time;
+import com.zj360.app.shop.util.AsyncImageUtils;
+import com.zj360.app.shop.util.Validate;
+import com.zj360.app.shop.widget.NavbarActivity;
+
+import java.util.ArrayList;
+
+import unnamed.FoodOrderViewCallback;
+import unnamed.FoodOrderViewCallPhoneClickListener;
+import unnamed.FoodOrderViewCallConfirmClickListener;
+
+/**
+ * Detail screen for one food order, looked up by the "order_sn" extra.
+ */
+public class FoodOrderViewActivity extends NavbarActivity{
+	public ScrollView scrollView;
+	Button backButton;
+	public TextView orderSnText, nameText, phoneText, addressText, totalText, remarkText, statusText, priceText, discountText, freightText,
+        timeText;
+	LinearLayout menuContainer, infoContainer;
+	Button actionButton1, actionButton2;
+	private LayoutInflater layoutInflater;
+
+	public OrderDetail orderDetail;
+	public boolean loaded = false;
+	
+	String orderSn;
+	int type = 0;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    TAG = TAG;
+        alabSetContentView(2130903070);
+	    // setMenu inflates its rows with this inflater, so it must be set before any menu is
+	    // built.
+	    layoutInflater = (LayoutInflater)mActivity.getBaseContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+	    
+	    linkUiVar();
+	    bindListener();
+	    ensureUi();
+	}
+	
+	@Override
+	public void linkUiVar(){
+		backButton = (Button)findViewById(2131034192);
+		scrollView = (ScrollView)findViewById(2131034143);
+		
+		orderSnText = (TextView)findViewById(2131034183);
+		nameText = (TextView)findViewById(2131034184);
+		phoneText = (TextView)findViewById(2131034185);
+		addressText = (TextView)findViewById(2131034186);
+		totalText = (TextView)findViewById(2131034190);
+		remarkText = (TextView)findViewById(2131034191);
+		statusText = (TextView)findViewById(2131034194);
+		priceText = (TextView)findViewById(2131034195);
+        discountText = (TextView)findViewById(2131034196);
+		freightText = (TextView)findViewById(2131034197);
+		timeText = (TextView)findViewById(2131034193);
+		
+		menuContainer = (LinearLayout)findViewById(2131034189);
+		infoContainer = (LinearLayout)findViewById(2131034187);
+		
+		actionButton1 = (Button)findViewById(2131034188);
+		actionButton2 = (Button)findViewById(2131034172);
+	}
+	
+	
+	@Override
+	public void bindListener(){
+		backButton.setOnClickListener(new FoodOrderViewCallPhoneClickListener(FoodOrderViewActivity.this));
+	}
+	
+	@Override
+	public void ensureUi(){
+		// The content stays hidden while the loading layout shows.
+		scrollView.setVisibility(View.GONE);
+		showLoadingLayout("努力加载中...");
+		
+		Intent intent = getIntent();
+		// If the extra is missing, orderSn is null and is still passed to getOrderInfo.
+		orderSn = intent.getStringExtra("order_sn");
+		// A missing "type" extra gives 0.
+		type = intent.getIntExtra("type", 0);
+		setNavbarTitleText("订单详情");
+		Api api = new Api(apiCallBack, mApp);
+        api.getOrderInfo(orderSn);
+
+        getSure().setOnClickListener(new FoodOrderViewCallConfirmClickListener(this));
+	}
+	
+	/**
+	 * Being a field initializer, the callback exists before onCreate, so ensureUi can hand it to
+	 * Api.
+	 */
+	CallBack apiCallBack = new FoodOrderViewCallback(FoodOrderViewActivity.this);
+	
+	// 设置商品菜单
+	public void setMenu(ArrayList<OrderMenu> list){
+		// Clearing first means a repeated call replaces the rows instead of appending to them.
+		menuContainer.removeAllViews();
+		
+		for(int i=0; i<list.size(); i++){
+			// With a null parent the row's XML root layout params are dropped, so addView applies
+			// the container's defaults.
+			View child = layoutInflater.inflate(2130903106, null);
+			menuContainer.addView(child);
+			ImageView img = (ImageView)child.findViewById(2131034145);
+			TextView names = (TextView)child.findViewById(2131034146),
+					prices = (TextView)child.findViewById(2131034211);
+			names.setText(list.get(i).name);
+			// Each row reads "￥<price> X <num>".
+			prices.setText("￥" + Validate.subZeroAndDot(list.get(i).price) + " X " + list.get(i).num);
+			
+			// img
+			AsyncImageUtils.setImagePicasso(mContext, img, list.get(i).picture,
+                2130837538);
+		}
+	}
+	
+	// 设置订单时间情况
+	public void setTime(ArrayList<Time> list){
+		// orderDetail must already be set, or this throws. created_at is shown raw, while the
+		// other times go through timeToString2.
+		timeText.setText("提交时间：" + orderDetail.created_at);
+		String output = "提交时间：" + orderDetail.created_at;
+		
+		// Lines follow list order. Types "2" and "6" both print 确认时间, and other codes are skipped.
+		// A null type throws.
+		for(int i=0; i<list.size(); i++){
+			if(list.get(i).type.equals("2")){
+				output += "\n确认时间：" + Validate.timeToString2(list.get(i).time);
+			}else if(list.get(i).type.equals("3")){
+				output += "\n送达时间：" + Validate.timeToString2(list.get(i).time);
+			}else if(list.get(i).type.equals("4")){
+				output += "\n用户确认时间：" + Validate.timeToString2(list.get(i).time);
+			}else if(list.get(i).type.equals("5")){
+				output += "\n取消时间：" + Validate.timeToString2(list.get(i).time);
+			}else if(list.get(i).type.equals("6")){
+				output += "\n确认时间：" + Validate.timeToString2(list.get(i).time);
+			}else if(list.get(i).type.equals("7")){
+				output += "\n申请退款时间：" + Validate.timeToString2(list.get(i).time);
+			}
+		}
+		timeText.setText(output);
+	}
+}

@@ -1,0 +1,52 @@
+package com.zj360.app.shop.order;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.zj360.app.shop.widget.NavbarActivity;
+
+import unnamed.OpenFoodOrderListListener;
+import unnamed.OpenTakeOrderListListener;
+
+/**
+ * Entry screen with two tiles: one opens the food order list, the other the takeout order list.
+ */
+public class OrderFoodManageActivity extends NavbarActivity{
+	LinearLayout foodOrderEntry, otherOrderEntry;
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        alabSetContentView(2130903054);
+
+        linkUiVar();
+        bindListener();
+        ensureUi();
+    }
+	
+	@Override
+	public void linkUiVar(){
+	    foodOrderEntry = (LinearLayout)findViewById(2131034130);
+	    otherOrderEntry = (LinearLayout)findViewById(2131034165);
+	}
+	
+	@Override
+	public void bindListener(){
+	    foodOrderEntry.setOnClickListener(new OpenFoodOrderListListener(OrderFoodManageActivity.this));
+	    otherOrderEntry.setOnClickListener(new OpenTakeOrderListListener(OrderFoodManageActivity.this));
+	}
+	
+	@Override
+	public void ensureUi(){
+		setNavbarTitleText("订单查询");
+	}
+
+
+	@Override
+    protected void onResume() {
+	    super.onResume();
+	}
+	
+	
+}

@@ -1,0 +1,12 @@
+package com.zj360.app.shop.type;
+
+public class CategoryType {
+    public int id;
+    public String name;
+
+    @Override
+    public String toString() {
+        // Returns the bare name and throws NullPointerException when name was never set.
+        return name.toString();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.zj360.app.shop.MainApplication;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Installs a finished upgrade download. The file must exist, carry the expected name prefix and
+ * ".apk" suffix, and be signed like the installed app.
+ */
+public final class ApkDownloadReceiver extends BroadcastReceiver
+{
+  final MainApplication application;
+
+  public ApkDownloadReceiver(MainApplication mainApplication)
+  {
+    this.application = mainApplication;
+  }
+
+  @Override
+  public final void onReceive(Context context, Intent intent)
+  {
+    if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE"))
+    {
+      // A broadcast without the id extra is queried with id 0.
+      Long downloadId = Long.valueOf(intent.getLongExtra("extra_download_id", 0L));
+      DownloadManager downloadManager = (DownloadManager)this.application.getSystemService("download");
+      DownloadManager.Query query = new DownloadManager.Query();
+      query.setFilterById(new long[] { downloadId.longValue() });
+      Cursor cursor = downloadManager.query(query);
+      // 8 is DownloadManager.STATUS_SUCCESSFUL
+      if ((cursor.moveToFirst()) && (8 == cursor.getInt(cursor.getColumnIndex("status"))))
+      {
+        // local_uri is a file URI, so only its path part is used to locate the package on disk.
+        Uri uri = Uri.parse(cursor.getString(cursor.getColumnIndex("local_uri")));
+        File file = new File(uri.getPath());
+        if (file.exists())
+        {
+          String fileName = file.getName().toString();
+          // only upgrade packages signed with this app's own certificate are installed
+          if ((fileName.endsWith(".apk")) && (fileName.startsWith("zj360.shop.upgrade.")) && (isSignedLikeThisApp(file)))
+            this.application.installPackage(file);
+        }
+      }
+    }
+  }
+
+  private boolean isSignedLikeThisApp(File file)
+  {
+    try
+    {
+      PackageManager packageManager = this.application.getPackageManager();
+      PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNATURES);
+      PackageInfo installedInfo = packageManager.getPackageInfo(this.application.getPackageName(), PackageManager.GET_SIGNATURES);
+      // An unreadable archive, or one with no signatures, is rejected. An unsigned file can never
+      // pass.
+      if ((archiveInfo == null) || (archiveInfo.signatures == null) || (archiveInfo.signatures.length == 0) || (installedInfo.signatures == null))
+        return false;
+      // Arrays.equals compares both signer lists element by element and in order. An extra,
+      // missing or reordered signer fails the match.
+      return Arrays.equals(archiveInfo.signatures, installedInfo.signatures);
+    }
+    catch (Exception e)
+    {
+      // Any lookup failure counts as a mismatch, so nothing is installed.
+      return false;
+    }
+  }
+}

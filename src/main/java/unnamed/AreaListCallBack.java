@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.widget.ArrayAdapter;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.mslibs.api.CallBack;
+import com.zj360.app.shop.R;
+import com.zj360.app.shop.shop.ShopApplyAcivity;
+import com.zj360.app.shop.type.AreaType;
+
+import java.io.PrintStream;
+import java.lang.reflect.Type;
+
+/**
+ * Fills the area spinner from the server's JSON area list, with a placeholder entry first.
+ */
+public final class AreaListCallBack extends CallBack {
+	final ShopApplyAcivity activity;
+
+	public AreaListCallBack(final ShopApplyAcivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSuccess(String result) {
+		Gson g = new Gson();
+		// The TypeToken subclass keeps the element type, so Gson builds AreaType objects.
+		Type t = new AreaListTypeToken(this).getType();
+		try {
+			activity.areaList = g.fromJson(result, t);
+			PrintStream out = System.out;
+			AreaType province = new AreaType();
+			province.id = 0;
+			province.name = "--请选择区域--";
+			// The placeholder has id 0 at position 0; DistrictSelectedListener stores this id when
+			// it is selected.
+			activity.areaList.add(0, province);
+			if (activity.areaList.size() > 0) {
+				ArrayAdapter<AreaType> spinnerAdapter = new ArrayAdapter<AreaType>(activity.mActivity, R.layout.ms_spinner_item, activity.areaList);
+				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+				ShopApplyAcivity.getAreaSpinner(activity).setAdapter(spinnerAdapter);
+			}else{
+				ShopApplyAcivity.getProvinceSpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+				ShopApplyAcivity.getCitySpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+				ShopApplyAcivity.getAreaSpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+			}
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zj360.app.shop.api.Api;
+import com.zj360.app.shop.shop.ShopApplyAcivity;
+
+import java.io.PrintStream;
+
+/**
+ * City spinner listener: records the selected city and asks for its areas.
+ */
+public final class AreaSelectedListener implements AdapterView.OnItemSelectedListener {
+	final ShopApplyAcivity activity;
+
+	public AreaSelectedListener(final ShopApplyAcivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		PrintStream out = System.out;
+		ShopApplyAcivity.setCityName(activity, activity.cityList.get(position).toString());
+		// Id 0 is the placeholder CityListCallBack puts at position 0, so choosing it fetches
+		// nothing.
+		if (activity.cityList.get(position).id != 0) {
+			ShopApplyAcivity.setCityIndex(activity, activity.cityList.get(position).id);
+			// The reply is handled through activity.areaContext.
+			Api api = new Api(activity.areaContext, activity.mApp);
+			api.get_area(ShopApplyAcivity.getCityIndex(activity));
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+		
+	}
+
+}

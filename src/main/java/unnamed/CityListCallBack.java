@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.widget.ArrayAdapter;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.mslibs.api.CallBack;
+import com.zj360.app.shop.R;
+import com.zj360.app.shop.shop.ShopApplyAcivity;
+import com.zj360.app.shop.type.CityType;
+
+import java.lang.reflect.Type;
+
+/**
+ * Fills the city spinner from the server's JSON city list and resets the area spinner, since any
+ * earlier areas belonged to another city.
+ */
+public final class CityListCallBack extends CallBack {
+	final ShopApplyAcivity activity;
+
+	public CityListCallBack(final ShopApplyAcivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSuccess(String result) {
+		Gson g = new Gson();
+		// The TypeToken subclass keeps the element type, so Gson builds CityType objects rather
+		// than maps.
+		Type t = new CityListTypeToken(this).getType();
+		try {
+			activity.cityList = g.fromJson(result, t);
+			CityType province = new CityType();
+			province.id = 0;
+			province.name = "--请选择城市--";
+			// Position 0 is always a placeholder with id 0; AreaSelectedListener skips id 0, so
+			// picking it loads no areas.
+			activity.cityList.add(0, province);
+			if (activity.cityList.size() > 0) {
+				ArrayAdapter<CityType> spinnerAdapter = new ArrayAdapter<CityType>(activity.mActivity, R.layout.ms_spinner_item, activity.cityList);
+				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+				ShopApplyAcivity.getCitySpinner(activity).setAdapter(spinnerAdapter);
+				// Clears any area list left from the previously chosen city.
+				ShopApplyAcivity.getAreaSpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+			}else{
+				ShopApplyAcivity.getProvinceSpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+				ShopApplyAcivity.getCitySpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+				ShopApplyAcivity.getAreaSpinner(activity).setAdapter(ShopApplyAcivity.getSpinnerAdapter(activity));
+			}
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

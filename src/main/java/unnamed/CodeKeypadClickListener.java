@@ -1,0 +1,446 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.api.Api;
+import com.zj360.app.shop.code.CodeViewActivity;
+
+/**
+ * On-screen keypad for the consume code: digit keys insert into the focused field,
+ * and each field's text is mirrored into its builder.
+ */
+public final class CodeKeypadClickListener
+  implements View.OnClickListener
+{
+  /**
+   * Owns the three edits, their mirror builders and consumeCode. This listener reads and rewrites
+   * all of them.
+   */
+  final CodeViewActivity activity;
+
+  public CodeKeypadClickListener(CodeViewActivity codeViewActivity)
+  {
+    this.activity = codeViewActivity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The first three ids move focus to a field. The rest are submit, the ten digit keys, clear
+    // and backspace.
+    switch (view.getId())
+    {
+    // Both focus flags are restored here because CodeInputTextWatcher calls setFocusable(false) on
+    // a field holding four digits. On Android, that call also clears focusableInTouchMode.
+    case 2131034302:
+      this.activity.consumeCodeEdit.setFocusableInTouchMode(true);
+      this.activity.consumeCodeEdit.setFocusable(true);
+      this.activity.consumeCodeEdit.requestFocus();
+      break;
+    // Same unlocking and focusing as above, applied to orderSnEdit.
+    case 2131034303:
+      this.activity.orderSnEdit.setFocusableInTouchMode(true);
+      this.activity.orderSnEdit.setFocusable(true);
+      this.activity.orderSnEdit.requestFocus();
+      break;
+    // Same unlocking and focusing as above, applied to phoneEdit.
+    case 2131034304:
+      this.activity.phoneEdit.setFocusableInTouchMode(true);
+      this.activity.phoneEdit.setFocusable(true);
+      this.activity.phoneEdit.requestFocus();
+      break;
+    case 2131034305:
+      // The code is the three builders joined in field order. For example, "1234" + "5678" +
+      // "9012" gives "123456789012". The builders are read, not the edit texts, so they must
+      // mirror the fields.
+      this.activity.consumeCode = (this.activity.consumeCodeBuilder.toString() + this.activity.orderSnBuilder.toString() + this.activity.phoneBuilder.toString());
+      // Anything under 12 characters is refused before the loading layout appears. Only the lower
+      // bound is checked here, and consumeCode keeps the short value.
+      if (this.activity.consumeCode.length() < 12)
+      {
+        this.activity.showMessage("请输入12位消费码！");
+        break;
+      }
+      // Shown only after the length check passes, so a short code never leaves the loading layout
+      // on screen.
+      this.activity.showLoadingLayout("正在验证，请稍候...");
+      // Shop types "3", "301" and "302" validate with mode 1. Every other type, including a null
+      // shopType, validates with mode 2.
+      if ((this.activity.shopType != null) && ((this.activity.shopType.equals("3")) || (this.activity.shopType.equals("301")) || (this.activity.shopType.equals("302"))))
+      {
+        new Api(this.activity.callBack, this.activity.mApp).validateCode(this.activity.consumeCode, 1);
+        break;
+      }
+      new Api(this.activity.callBack, this.activity.mApp).validateCode(this.activity.consumeCode, 2);
+      break;
+    case 2131034306:
+      // Digit keys check focus in a fixed order: consumeCodeEdit, then orderSnEdit, then
+      // phoneEdit. Only the first focused field gets the digit, and with none focused the key does
+      // nothing.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        // The digit goes in at the cursor, not at the end. For example, text "123" with the cursor
+        // at 1 becomes "1123".
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "1");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        // The builder is rebuilt from the whole field text instead of being appended to. This
+        // keeps it an exact copy even when a digit lands mid-text, and submit and backspace both
+        // depend on that copy.
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "1");
+        String text = this.activity.orderSnEdit.getText().toString();
+        // Same whole-text refresh as for consumeCodeBuilder, so orderSnBuilder always matches
+        // orderSnEdit after a digit key.
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "1");
+        String text = this.activity.phoneEdit.getText().toString();
+        // Same whole-text refresh for phoneBuilder.
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034307:
+      // This key inserts 4, with the same focus order and builder refresh as the key for 1.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "4");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        // Example: orderSnEdit "12" with the cursor at 2 becomes "124", and orderSnBuilder is
+        // reset to "124".
+        this.activity.orderSnEdit.getText().insert(selectionStart, "4");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "4");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034308:
+      // This key inserts 7, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "7");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "7");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "7");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034309:
+      // This key inserts 0. It is stored as a character, so leading zeros in a field are kept in
+      // the final code.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "0");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "0");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "0");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034310:
+      // This key inserts 2, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "2");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "2");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "2");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034311:
+      // This key inserts 5, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "5");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "5");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "5");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034312:
+      // This key inserts 8, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "8");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "8");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "8");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034313:
+      // Clear resets the builders and the field texts together so they stay in step. It then
+      // returns focus to consumeCodeEdit.
+      this.activity.consumeCodeBuilder = new StringBuilder();
+      this.activity.orderSnBuilder = new StringBuilder();
+      this.activity.phoneBuilder = new StringBuilder();
+      this.activity.consumeCodeEdit.setText("");
+      this.activity.orderSnEdit.setText("");
+      this.activity.phoneEdit.setText("");
+      this.activity.consumeCodeEdit.setFocusableInTouchMode(true);
+      this.activity.consumeCodeEdit.setFocusable(true);
+      this.activity.consumeCodeEdit.requestFocus();
+      // The other two fields are unlocked because the four-digit watcher may have made them
+      // unfocusable. setFocusableInTouchMode(true) also makes a view focusable.
+      this.activity.orderSnEdit.setFocusableInTouchMode(true);
+      this.activity.phoneEdit.setFocusableInTouchMode(true);
+      break;
+    case 2131034314:
+      // This key inserts 3, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "3");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "3");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "3");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034315:
+      // This key inserts 6, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "6");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "6");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "6");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034316:
+      // This key inserts 9, with the same steps as the other digit keys.
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        this.activity.consumeCodeEdit.getText().insert(selectionStart, "9");
+        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.consumeCodeBuilder = new StringBuilder();
+        this.activity.consumeCodeBuilder.append(text);
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+        this.activity.orderSnEdit.getText().insert(selectionStart, "9");
+        String text = this.activity.orderSnEdit.getText().toString();
+        this.activity.orderSnBuilder = new StringBuilder();
+        this.activity.orderSnBuilder.append(text);
+        break;
+      }
+      if (this.activity.phoneEdit.isFocused())
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        this.activity.phoneEdit.getText().insert(selectionStart, "9");
+        String text = this.activity.phoneEdit.getText().toString();
+        this.activity.phoneBuilder = new StringBuilder();
+        this.activity.phoneBuilder.append(text);
+      }
+      break;
+    case 2131034317:
+      // backspace: drop the character before the cursor in the focused field
+      if (this.activity.consumeCodeEdit.isFocused())
+      {
+        // Backspace edits the builder rather than the field text. An empty builder, or a cursor at
+        // position 0, leaves the field unchanged.
+        if (this.activity.consumeCodeBuilder.length() > 0)
+        {
+          int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+          if (selectionStart > 0)
+          {
+            // replace mutates the builder in place, so builder and text stay equal. For example,
+            // "1234" with the cursor at 3 becomes "124".
+            this.activity.consumeCodeEdit.setText(this.activity.consumeCodeBuilder.replace(selectionStart - 1, selectionStart, ""));
+            // setText resets the cursor, so it is put back one place left of where it was. In the
+            // example, that is position 2.
+            this.activity.consumeCodeEdit.setSelection(selectionStart - 1);
+          }
+        }
+        break;
+      }
+      if (this.activity.orderSnEdit.isFocused())
+      {
+        if (this.activity.orderSnBuilder.length() > 0)
+        {
+          int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+          if (selectionStart > 0)
+          {
+            this.activity.orderSnEdit.setText(this.activity.orderSnBuilder.replace(selectionStart - 1, selectionStart, ""));
+            this.activity.orderSnEdit.setSelection(selectionStart - 1);
+          }
+        }
+        break;
+      }
+      // phoneEdit follows the same rule: it needs focus, a non-empty phoneBuilder and a cursor
+      // past 0.
+      if ((this.activity.phoneEdit.isFocused()) && (this.activity.phoneBuilder.length() > 0))
+      {
+        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        if (selectionStart > 0)
+        {
+          this.activity.phoneEdit.setText(this.activity.phoneBuilder.replace(selectionStart - 1, selectionStart, ""));
+          this.activity.phoneEdit.setSelection(selectionStart - 1);
+        }
+      }
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.code.CodeListActivity;
+
+public final class CodeListFirstTabClickListener
+  implements View.OnClickListener
+{
+  final CodeListActivity activity;
+
+  public CodeListFirstTabClickListener(CodeListActivity codeListActivity)
+  {
+    this.activity = codeListActivity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // Selects the first tab and reloads the list with type 301. For visibility, 0 shows a view and
+    // 8 removes it from layout.
+    this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(2131296267));
+    this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(2131296263));
+    this.activity.firstTabIndicator.setVisibility(0);
+    this.activity.secondTabIndicator.setVisibility(8);
+    this.activity.codeList.Bytype(301);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zj360.app.shop.shop.ShopApplyAcivity;
+
+import java.io.PrintStream;
+
+/**
+ * Area spinner listener: stores the selected area's name and id.
+ */
+public final class DistrictSelectedListener implements AdapterView.OnItemSelectedListener {
+	final ShopApplyAcivity activity;
+
+	public DistrictSelectedListener(final ShopApplyAcivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		PrintStream out = System.out;
+		if (activity.areaList.size() != 0) {
+			ShopApplyAcivity.setAreaName(activity, activity.areaList.get(position).toString());
+		} else {
+			ShopApplyAcivity.setAreaName(activity, "全市");
+		}
+		// Choosing the placeholder at position 0 stores area index 0.
+		ShopApplyAcivity.setAreaIndex(activity, activity.areaList.get(position).id);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+		
+	}
+
+}

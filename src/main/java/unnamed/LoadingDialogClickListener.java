@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.LoadingActivity;
+
+public final class LoadingDialogClickListener implements View.OnClickListener {
+  final LoadingActivity activity;
+
+  public LoadingDialogClickListener(LoadingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    LoadingActivity.getUpdateLayout(this.activity).setVisibility(8);
+    // With a forced update, dismissing finishes the activity instead of continuing. Requires
+    // versionInfo to be set.
+    if(this.activity.versionInfo.force != 0) {
+      this.activity.finish();
+    } else {
+      this.activity.gotoMian();
+    }
+
+  }
+}

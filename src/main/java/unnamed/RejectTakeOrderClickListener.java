@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.api.Api;
+import com.zj360.app.shop.order.TakeOrderViewActivity;
+
+/** 
+ * 拒绝点击事件
+ */
+public final class RejectTakeOrderClickListener implements android.view.View.OnClickListener {
+	final TakeOrderViewActivity activity;
+
+	public RejectTakeOrderClickListener( TakeOrderViewActivity activity) {
+		this.activity= activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This records the chosen action (0 = reject) before sending. The reply is handled by
+		// detailCallBack.
+		activity.pageState = 0;
+		Api api = new Api(activity.detailCallBack, activity.mApp);
+		api.takeoutOrderAction(activity.orderSn, 0);
+	}
+}

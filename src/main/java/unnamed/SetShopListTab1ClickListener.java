@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.R;
+import com.zj360.app.shop.shop.SetShopListActivity;
+
+/** 
+ * 设置
+ */
+public final class SetShopListTab1ClickListener implements android.view.View.OnClickListener {
+	final SetShopListActivity activity;
+		
+    public SetShopListTab1ClickListener( SetShopListActivity activity) {
+		this.activity = activity;
+	}
+    
+    @Override
+	public final void onClick(View v) {
+		activity.tabOne.setTextColor(activity.getResources().getColor(R.color.app_text_color));
+		activity.tabTwo.setTextColor(activity.getResources().getColor(R.color.base_grey));
+		activity.listOne.setVisibility(View.VISIBLE);
+		activity.listTwo.setVisibility(View.GONE);
+		
+		// The adapter reloads only when the type changes. Colours and list visibility are
+		// reapplied on every tap.
+		if(activity.currentType!=1){
+			activity.adapter.Bytype(1);
+			activity.currentType = 1;
+		}
+	}
+}

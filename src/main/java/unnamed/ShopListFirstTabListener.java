@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.user.ShopListActivity;
+
+public final class ShopListFirstTabListener implements View.OnClickListener {
+    final ShopListActivity activity;
+
+    public ShopListFirstTabListener(final ShopListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Highlights the first tab and shows its page. The second-tab listener mirrors this, so
+        // change both together.
+        activity.firstButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.secondButton.setTextColor(activity.getResources().getColor(2131296263));
+        // 0 is VISIBLE and 8 is GONE, so only one page takes up space.
+        activity.firstView.setVisibility(0);
+        activity.secondView.setVisibility(8);
+    }
+}

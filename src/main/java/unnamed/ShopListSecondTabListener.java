@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.user.ShopListActivity;
+
+public final class ShopListSecondTabListener implements View.OnClickListener {
+    final ShopListActivity activity;
+
+    public ShopListSecondTabListener(final ShopListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Highlights the second tab and shows its page. The first-tab listener mirrors this, so
+        // change both together.
+        activity.secondButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.firstButton.setTextColor(activity.getResources().getColor(2131296263));
+        // 8 is GONE and 0 is VISIBLE, so only one page takes up space.
+        activity.firstView.setVisibility(8);
+        activity.secondView.setVisibility(0);
+    }
+}

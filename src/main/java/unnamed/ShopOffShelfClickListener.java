@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.api.Api;
+import com.zj360.app.shop.list.ShopList;
+import com.zj360.app.shop.type.ShopType;
+
+public final class ShopOffShelfClickListener implements View.OnClickListener
+{
+    private final ShopType.shop shop;
+
+    @Override
+    public final void onClick(final View view) {
+        // Code 2 takes the product off the shelf. The result goes to list.updateCallBack.
+        new Api(this.list.updateCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 2); // 下架
+    }
+
+    public ShopOffShelfClickListener(final ShopList list, final ShopType.shop shop) {
+        this.shop = shop;
+        this.list = list;
+    }
+
+    final ShopList list;
+}

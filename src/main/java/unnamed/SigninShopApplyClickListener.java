@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zj360.app.shop.shop.ShopApplyAcivity;
+import com.zj360.app.shop.user.SigninAcivity;
+
+public final class SigninShopApplyClickListener implements View.OnClickListener {
+    final SigninAcivity activity;
+
+    public SigninShopApplyClickListener(final SigninAcivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // The dialog is hidden in every branch. A null status, or any status other than "0" or
+        // "9", also opens the shop application screen.
+        if (activity.userInfo.status == null) {
+            activity.getDialog().setVisibility(8);
+            final Intent intent = new Intent(activity.mActivity, ShopApplyAcivity.class);
+            activity.startActivity(intent);
+        }else if(activity.userInfo.status.equals("0") || activity.userInfo.status.equals("9")){
+        	activity.getDialog().setVisibility(8);
+        }else{
+        	activity.getDialog().setVisibility(8);
+            final Intent intent = new Intent(activity.mActivity, ShopApplyAcivity.class);
+            activity.startActivity(intent);
+        }
+        
+    }
+}

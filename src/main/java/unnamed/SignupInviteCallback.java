@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.mslibs.api.CallBack;
+import com.zj360.app.shop.type.InviteType;
+import com.zj360.app.shop.user.SignupAcivity;
+
+/**
+ * Shows the inviter's nickname for the entered invite phone, or "does not exist" when the lookup
+ * fails.
+ */
+public final class SignupInviteCallback extends CallBack {
+    final SignupAcivity activity;
+
+    public SignupInviteCallback(final SignupAcivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(final String responseBody) {
+        final Gson gson = new Gson();
+        try {
+            // On a parse error the label keeps its earlier text and visibility.
+            activity.inviteType = gson.fromJson(responseBody, InviteType.class);
+            activity.agreementText.setText(activity.inviteType.nickname);
+            activity.agreementText.setVisibility(0);
+        }
+        catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+    
+    @Override
+    public final void onFailure(final String errorMessage) {
+    	super.onFailure(errorMessage);
+    	// Any failure, network errors included, shows the not-found text.
+    	activity.agreementText.setText("不存在");
+    	activity.agreementText.setVisibility(0);
+    	
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.zj360.app.shop.shop.ShopSettingAcivity;
+
+/**
+ * Writes the picked time, formatted by ShopSettingAcivity.setTime, into timeView5.
+ */
+public final class TimeSetListener5 implements TimePickerDialog.OnTimeSetListener {
+	final ShopSettingAcivity activity;
+
+	public TimeSetListener5(final ShopSettingAcivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+		activity.timeView5.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+	}
+
+}

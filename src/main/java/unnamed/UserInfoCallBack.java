@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.mslibs.api.CallBack;
+import com.zj360.app.shop.MainActivity;
+import com.zj360.app.shop.type.UserInfo;
+import com.zj360.app.shop.util.AsyncImageUtils;
+
+public final class UserInfoCallBack extends CallBack {
+  final MainActivity activity;
+
+  public UserInfoCallBack(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onSuccess(String response) {
+    Gson gson = new Gson();
+
+    try {
+      this.activity.userInfo = gson.fromJson(response, UserInfo.class);
+      // The name goes to pendingCountText. The address goes to shippedCountText, where + "" turns
+      // a null address into "null".
+      this.activity.pendingCountText.setText(this.activity.userInfo.name);
+      this.activity.shippedCountText.setText(this.activity.userInfo.address + "");
+      AsyncImageUtils.setImagePicasso(this.activity.mContext, this.activity.avatarImage, this.activity.userInfo.cover, 2130837560);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    // Runs even after a parse failure, so the loading layout never stays up on success.
+    this.activity.dismissLoadingLayout();
+    this.activity.scrollView.setVisibility(0);
+  }
+
+  @Override
+  public final void onFailure(String response) {
+    super.onFailure(response);
+    this.activity.dismissLoadingLayout();
+    // A reply containing 申请 sets pageNo 1 with no dialog. Any other reply sets 2 and asks for
+    // sign-in again.
+    if(response.contains("申请")) {
+      this.activity.pageNo = 1;
+    } else {
+      this.activity.pageNo = 2;
+      this.activity.showDialog("", "用户状态失效请重新登录", "");
+    }
+
+  }
+}
