@@ -28,16 +28,16 @@ public final class AreaListCallBack extends CallBack {
 		// The TypeToken subclass keeps the element type, so Gson builds AreaType objects.
 		Type t = new AreaListTypeToken(this).getType();
 		try {
-			activity.areaList = g.fromJson(result, t);
+			activity.areas = g.fromJson(result, t);
 			PrintStream out = System.out;
 			AreaType province = new AreaType();
 			province.id = 0;
 			province.name = "--请选择区域--";
 			// The placeholder has id 0 at position 0; DistrictSelectedListener stores this id when
 			// it is selected.
-			activity.areaList.add(0, province);
-			if (activity.areaList.size() > 0) {
-				ArrayAdapter<AreaType> spinnerAdapter = new ArrayAdapter<AreaType>(activity.mActivity, R.layout.ms_spinner_item, activity.areaList);
+			activity.areas.add(0, province);
+			if (activity.areas.size() > 0) {
+				ArrayAdapter<AreaType> spinnerAdapter = new ArrayAdapter<AreaType>(activity.mActivity, R.layout.ms_spinner_item, activity.areas);
 				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				ShopApplyAcivity.getAreaSpinner(activity).setAdapter(spinnerAdapter);
 			}else{

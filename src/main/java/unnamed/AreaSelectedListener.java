@@ -21,13 +21,13 @@ public final class AreaSelectedListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		PrintStream out = System.out;
-		ShopApplyAcivity.setCityName(activity, activity.cityList.get(position).toString());
+		ShopApplyAcivity.setCityName(activity, activity.cities.get(position).toString());
 		// Id 0 is the placeholder CityListCallBack puts at position 0, so choosing it fetches
 		// nothing.
-		if (activity.cityList.get(position).id != 0) {
-			ShopApplyAcivity.setCityIndex(activity, activity.cityList.get(position).id);
-			// The reply is handled through activity.areaContext.
-			Api api = new Api(activity.areaContext, activity.mApp);
+		if (activity.cities.get(position).id != 0) {
+			ShopApplyAcivity.setCityIndex(activity, activity.cities.get(position).id);
+			// The reply is handled through activity.areaCallBack.
+			Api api = new Api(activity.areaCallBack, activity.mApp);
 			api.get_area(ShopApplyAcivity.getCityIndex(activity));
 		}
 	}

@@ -24,13 +24,13 @@ public final class BankListCallBack extends CallBack {
 		Gson g = new Gson();
 		Type t = new StringListTypeToken(this).getType();
 		try {
-			activity.categories = g.fromJson(result, t);
+			activity.bankNames = g.fromJson(result, t);
 			// Gson returns null for an empty body, so no categories are set then.
-			if(activity.categories != null) {
-				activity.setCategorys(activity.categories);
+			if(activity.bankNames != null) {
+				activity.setCategorys(activity.bankNames);
 			}
 			activity.dismissLoadingLayout();
-			activity.contentView.setVisibility(View.VISIBLE);
+			activity.scrollView.setVisibility(View.VISIBLE);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -29,15 +29,15 @@ public final class CityListCallBack extends CallBack {
 		// than maps.
 		Type t = new CityListTypeToken(this).getType();
 		try {
-			activity.cityList = g.fromJson(result, t);
+			activity.cities = g.fromJson(result, t);
 			CityType province = new CityType();
 			province.id = 0;
 			province.name = "--请选择城市--";
 			// Position 0 is always a placeholder with id 0; AreaSelectedListener skips id 0, so
 			// picking it loads no areas.
-			activity.cityList.add(0, province);
-			if (activity.cityList.size() > 0) {
-				ArrayAdapter<CityType> spinnerAdapter = new ArrayAdapter<CityType>(activity.mActivity, R.layout.ms_spinner_item, activity.cityList);
+			activity.cities.add(0, province);
+			if (activity.cities.size() > 0) {
+				ArrayAdapter<CityType> spinnerAdapter = new ArrayAdapter<CityType>(activity.mActivity, R.layout.ms_spinner_item, activity.cities);
 				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				ShopApplyAcivity.getCitySpinner(activity).setAdapter(spinnerAdapter);
 				// Clears any area list left from the previously chosen city.

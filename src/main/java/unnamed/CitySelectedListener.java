@@ -22,12 +22,12 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		PrintStream out = System.out;
 		// The name is stored even for an entry with id 0.
-		ShopApplyAcivity.setProvinceName(activity, activity.provinceList.get(position).toString());
+		ShopApplyAcivity.setProvinceName(activity, activity.provinces.get(position).toString());
 		// Entries with id 0 send no city request.
-		if (activity.provinceList.get(position).id != 0) {
-			ShopApplyAcivity.setProvinceIndex(activity, activity.provinceList.get(position).id);
-			// The reply is handled through activity.cityContext.
-			Api api = new Api(activity.cityContext, activity.mApp);
+		if (activity.provinces.get(position).id != 0) {
+			ShopApplyAcivity.setProvinceIndex(activity, activity.provinces.get(position).id);
+			// The reply is handled through activity.cityCallBack.
+			Api api = new Api(activity.cityCallBack, activity.mApp);
 			api.get_city(ShopApplyAcivity.getProvinceIndex(activity));
 		}
 	}

@@ -22,12 +22,12 @@ public final class CommentReplyClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // Sends the comment id plus the list's current reserveType and status as the "id", "type"
-        // and "status" extras.
+        // Sends the comment id plus the list's current reserveType and reserveId as the "id",
+        // "type" and "status" extras.
         Intent intent = new Intent(this.list.mActivity, ReplyViewActivity.class);
         intent.putExtra("id", comment.id);
         intent.putExtra("type", this.list.reserveType);
-        intent.putExtra("status", this.list.status);
+        intent.putExtra("status", this.list.reserveId);
         this.list.mActivity.startActivity(intent);
     }
 }

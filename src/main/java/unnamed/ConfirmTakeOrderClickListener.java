@@ -18,9 +18,9 @@ public final class ConfirmTakeOrderClickListener implements android.view.View.On
 	@Override
 	public final void onClick(View v) {
 		// This records the chosen action (1 = confirm) before sending. The reply is handled by
-		// detailCallBack.
+		// orderCallBack.
 		activity.pageState = 1;
-		Api api = new Api(activity.detailCallBack, activity.mApp);
+		Api api = new Api(activity.orderCallBack, activity.mApp);
 		api.takeoutOrderAction(activity.orderSn, 1);
 	}
 }

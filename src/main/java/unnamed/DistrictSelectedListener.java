@@ -20,13 +20,13 @@ public final class DistrictSelectedListener implements AdapterView.OnItemSelecte
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		PrintStream out = System.out;
-		if (activity.areaList.size() != 0) {
-			ShopApplyAcivity.setAreaName(activity, activity.areaList.get(position).toString());
+		if (activity.areas.size() != 0) {
+			ShopApplyAcivity.setAreaName(activity, activity.areas.get(position).toString());
 		} else {
 			ShopApplyAcivity.setAreaName(activity, "全市");
 		}
 		// Choosing the placeholder at position 0 stores area index 0.
-		ShopApplyAcivity.setAreaIndex(activity, activity.areaList.get(position).id);
+		ShopApplyAcivity.setAreaIndex(activity, activity.areas.get(position).id);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class FoodCategoryCallBack extends CallBack {
 				activity.setCategorys(activity.categories);
 			}
 			activity.dismissLoadingLayout();
-			activity.contentView.setVisibility(View.VISIBLE);
+			activity.scrollView.setVisibility(View.VISIBLE);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ final class FoodCategoryRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		callBack.activity.dismissLoadingLayout();
 		callBack.activity.showLoadingLayout("努力加载中...");
-		Api api = new Api(callBack.activity.apiContext, callBack.activity.mApp);
+		Api api = new Api(callBack.activity.categoryCallBack, callBack.activity.mApp);
 		api.getFoodCategory();
 	}
 

@@ -36,8 +36,8 @@ public final class MainBroadcastReceiver extends BroadcastReceiver {
       token = intent.getStringExtra("intent.zj360.shop.token");
       (new Api()).unbind_push(token);
     } else if(intent.getAction().equals("com.zj360.shop.update")) {
-      // An update broadcast reloads user info through infoCallBack.
-      Api infoApi = new Api(this.activity.infoCallBack, this.activity.mApp);
+      // An update broadcast reloads user info through fillCallBack.
+      Api infoApi = new Api(this.activity.fillCallBack, this.activity.mApp);
       infoApi.get_Info();
     }
 

@@ -32,7 +32,7 @@ public final class NoticeCallBack extends CallBack {
 		// These run even after a parse error, so the screen never stays stuck loading.
 		activity.hideRight(false);
 		activity.dismissLoadingLayout();
-		activity.contentLayout.setVisibility(View.VISIBLE);
+		activity.scrollView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

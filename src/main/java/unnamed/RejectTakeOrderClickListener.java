@@ -18,9 +18,9 @@ public final class RejectTakeOrderClickListener implements android.view.View.OnC
 	@Override
 	public final void onClick(View v) {
 		// This records the chosen action (0 = reject) before sending. The reply is handled by
-		// detailCallBack.
+		// orderCallBack.
 		activity.pageState = 0;
-		Api api = new Api(activity.detailCallBack, activity.mApp);
+		Api api = new Api(activity.orderCallBack, activity.mApp);
 		api.takeoutOrderAction(activity.orderSn, 0);
 	}
 }

@@ -27,10 +27,10 @@ public final class SaveNoticeClickListener implements View.OnClickListener {
 		activity.hideSoftInput(activity.noticeText);
 		// noticeType 0 calls updateReserveSetting; any other value calls updateShopNotice.
 		if(activity.noticeType != 0) {
-			Api api = new Api(activity.apiContext, activity.mApp);
+			Api api = new Api(activity.submitCallBack, activity.mApp);
 			api.updateShopNotice(n);
 		} else {
-			Api api = new Api(activity.apiContext, activity.mApp);
+			Api api = new Api(activity.submitCallBack, activity.mApp);
 			api.updateReserveSetting(n);
 		}
 	}

@@ -17,16 +17,16 @@ public final class SetMenuListTab1ClickListener implements android.view.View.OnC
     
     @Override
 	public final void onClick(View v) {
-		activity.tabOne.setTextColor(activity.getResources().getColor(R.color.app_text_color));
-		activity.tabTwo.setTextColor(activity.getResources().getColor(R.color.base_grey));
-		activity.listOne.setVisibility(View.VISIBLE);
-		activity.listTwo.setVisibility(View.GONE);
+		activity.leftButton.setTextColor(activity.getResources().getColor(R.color.app_text_color));
+		activity.rightButton.setTextColor(activity.getResources().getColor(R.color.base_grey));
+		activity.leftPanel.setVisibility(View.VISIBLE);
+		activity.rightPanel.setVisibility(View.GONE);
 		
 		// The adapter reloads only when the type changes. Colours and list visibility are
 		// reapplied on every tap.
-		if(activity.currentType!=1){
-			activity.adapter.Bytype(1);
-			activity.currentType = 1;
+		if(activity.currentPage!=1){
+			activity.menuList.Bytype(1);
+			activity.currentPage = 1;
 		}
 	}
 }

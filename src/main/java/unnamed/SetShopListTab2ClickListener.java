@@ -17,16 +17,16 @@ public final class SetShopListTab2ClickListener  implements android.view.View.On
 
     @Override
 	public final void onClick(View v) {
-		activity.tabTwo.setTextColor(activity.getResources().getColor(R.color.app_text_color));
-		activity.tabOne.setTextColor(activity.getResources().getColor(R.color.base_grey));
-		activity.listOne.setVisibility(View.GONE);
-		activity.listTwo.setVisibility(View.VISIBLE);
+		activity.rightButton.setTextColor(activity.getResources().getColor(R.color.app_text_color));
+		activity.leftButton.setTextColor(activity.getResources().getColor(R.color.base_grey));
+		activity.leftPanel.setVisibility(View.GONE);
+		activity.rightPanel.setVisibility(View.VISIBLE);
 		
 		// The adapter reloads only when the type changes. Colours and list visibility are
 		// reapplied on every tap.
-		if(activity.currentType!=2){
-			activity.adapter.Bytype(2);
-			activity.currentType = 2;
+		if(activity.currentPage!=2){
+			activity.shopList.Bytype(2);
+			activity.currentPage = 2;
 		}
 	}
 }

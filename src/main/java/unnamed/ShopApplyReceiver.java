@@ -20,24 +20,24 @@ public final class ShopApplyReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if(intent.getAction().equals("com.zj360.shop.map.picker")) {
-			activity.address = intent.getStringExtra("intent.zj360.shopmap.addr");
+			activity.detailAddress = intent.getStringExtra("intent.zj360.shopmap.addr");
 			// Latitude and longitude fall back to 0 when the extra is missing.
 			activity.latitude = intent.getDoubleExtra("intent.zj360.shop.map.lat", 0);
 			activity.longitude = intent.getDoubleExtra("intent.zj360.shop.map.lng", 0);
-			activity.addressView.setText(activity.address);
+			activity.locationText.setText(activity.detailAddress);
 		} else if (intent.getAction().equals("com.zj360.shop.food_category")) {
-			activity.foodId = intent.getIntExtra("food_id", 0);
-			activity.foodCategoryView.setText(intent.getStringExtra("food_name"));
+			activity.foodType = intent.getIntExtra("food_id", 0);
+			activity.foodCategoryText.setText(intent.getStringExtra("food_name"));
 		} else if(intent.getAction().equals("com.zj360.shop.bank_category")) {
 			activity.bankName = intent.getStringExtra("bank_name");
-			activity.bankView.setText(activity.bankName);
+			activity.bankText.setText(activity.bankName);
 		} else if(intent.getAction().equals("com.zj360.shop.type")) {
-			activity.shopType = intent.getIntExtra("type", 0);
+			activity.registerType = intent.getIntExtra("type", 0);
 			// Types other than 1 and 2 are still stored, but the label is left unchanged.
-			if(activity.shopType == 1) {
-				activity.shopTypeView.setText("个人");
-			} else if(activity.shopType == 2) {
-				activity.shopTypeView.setText("公司");
+			if(activity.registerType == 1) {
+				activity.typeText.setText("个人");
+			} else if(activity.registerType == 2) {
+				activity.typeText.setText("公司");
 			}
 		}
 	}

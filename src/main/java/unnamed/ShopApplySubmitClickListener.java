@@ -44,9 +44,9 @@ public final class ShopApplySubmitClickListener implements android.view.View.OnC
 		} else if (TextUtils.isEmpty(account)) {
 			activity.showMessage("请填写银行账户名！");
 		}else {
-			Api api = new Api( activity.applyCallBack, activity.mApp);
+			Api api = new Api( activity.provinceCallBack, activity.mApp);
 			// lat and lng are sent as strings built by concatenation.
-			api.apply_shop( activity.registerType, mobile, activity.foodType, ShopApplyAcivity.getProvinceIndex(activity), ShopApplyAcivity.getCityIndex(activity), ShopApplyAcivity.getAreaIndex(activity), activity.detailAddress, activity.lat + "", activity.lng + "", activity.bankName, shopName, account);
+			api.apply_shop( activity.registerType, mobile, activity.foodType, ShopApplyAcivity.getProvinceIndex(activity), ShopApplyAcivity.getCityIndex(activity), ShopApplyAcivity.getAreaIndex(activity), activity.detailAddress, activity.latitude + "", activity.longitude + "", activity.bankName, shopName, account);
 		}
 	}
 }

@@ -14,6 +14,7 @@ public final class ShopDeleteClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Code 3 deletes the product. The result goes to list.updateCallBack.
         new Api(this.list.updateCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 3); // 删除
+        this.list.shopStatus = 3;
     }
 
     public ShopDeleteClickListener(final ShopList list, final ShopType.shop shop) {

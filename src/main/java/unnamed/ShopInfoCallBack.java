@@ -27,7 +27,7 @@ public final class ShopInfoCallBack extends CallBack {
 			e1.printStackTrace();
 		}
 		activity.dismissLoadingLayout();
-		activity.contentLayout.setVisibility(View.VISIBLE);
+		activity.scrollView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

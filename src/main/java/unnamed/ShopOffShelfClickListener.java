@@ -14,6 +14,7 @@ public final class ShopOffShelfClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Code 2 takes the product off the shelf. The result goes to list.updateCallBack.
         new Api(this.list.updateCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 2); // 下架
+        this.list.shopStatus = 2;
     }
 
     public ShopOffShelfClickListener(final ShopList list, final ShopType.shop shop) {

@@ -14,6 +14,7 @@ public final class ShopOnShelfClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Code 1 puts the product on the shelf. The result goes to list.updateCallBack.
         new Api(this.list.updateCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 1); // 上架
+        this.list.shopStatus = 1;
     }
 
     public ShopOnShelfClickListener(final ShopList list, final ShopType.shop shop) {

@@ -15,9 +15,9 @@ public final class SigninShopApplyClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View v) {
-        // The dialog is hidden in every branch. A null status, or any status other than "0" or
-        // "9", also opens the shop application screen.
-        if (activity.userInfo.status == null) {
+        // The dialog is hidden in every branch. No sign-in yet, a null status, or any status other
+        // than "0" or "9", also opens the shop application screen.
+        if (activity.userInfo == null || activity.userInfo.status == null) {
             activity.getDialog().setVisibility(8);
             final Intent intent = new Intent(activity.mActivity, ShopApplyAcivity.class);
             activity.startActivity(intent);

@@ -7,8 +7,8 @@ import com.zj360.app.shop.type.MsgType;
 import com.zj360.app.shop.user.SignupAcivity;
 
 /**
- * On success this shows the server message and calls msgSent(). A failure only shows the error
- * text.
+ * On success this shows the server message and calls msgSent(). A failure shows the error text
+ * and re-enables the send view.
  */
 public final class SignupSendCodeCallback  extends CallBack {
     final SignupAcivity activity;
@@ -38,5 +38,6 @@ public final class SignupSendCodeCallback  extends CallBack {
     public final void onFailure(final String errorMessage) {
         super.onFailure(errorMessage);
         activity.showMessage(errorMessage);
+        SignupAcivity.getSendCodeView(activity).setEnabled(true);
     }
 }

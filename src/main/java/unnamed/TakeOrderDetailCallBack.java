@@ -111,8 +111,6 @@ final TakeOrderViewActivity activity;
 			} else {
 				TakeOrderViewActivity.showTimeInfo(activity, activity.detail.time_list);
 			}
-			
-			activity.timeText.setText("提交时间："+ activity.detail.created_at);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,8 +26,8 @@ public final class TakeOrderViewSureCallback extends CallBack {
         Intent intent = new Intent("com.zj360.shop.takeout.sure");
         intent.putExtra("type", 1);
         activity.sendBroadcast(intent);
-        // The order is fetched again through orderCallBack.
-        Api api = new Api(activity.orderCallBack,activity.mApp);
+        // The order is fetched again through detailCallBack.
+        Api api = new Api(activity.detailCallBack,activity.mApp);
         api.takeoutOrderInfo(activity.orderSn);
     }
     @Override

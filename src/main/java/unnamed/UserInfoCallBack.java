@@ -19,11 +19,11 @@ public final class UserInfoCallBack extends CallBack {
 
     try {
       this.activity.userInfo = gson.fromJson(response, UserInfo.class);
-      // The name goes to pendingCountText. The address goes to shippedCountText, where + "" turns
+      // The name goes to ui_pending. The address goes to ui_shipped, where + "" turns
       // a null address into "null".
-      this.activity.pendingCountText.setText(this.activity.userInfo.name);
-      this.activity.shippedCountText.setText(this.activity.userInfo.address + "");
-      AsyncImageUtils.setImagePicasso(this.activity.mContext, this.activity.avatarImage, this.activity.userInfo.cover, 2130837560);
+      this.activity.ui_pending.setText(this.activity.userInfo.name);
+      this.activity.ui_shipped.setText(this.activity.userInfo.address + "");
+      AsyncImageUtils.setImagePicasso(this.activity.mContext, this.activity.ui_avatar, this.activity.userInfo.cover, 2130837560);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -57,9 +57,9 @@ public class MainActivity extends NavbarActivity{
 	public ScrollView scrollView;
 	public TextView ui_pending;
 	public TextView ui_shipped;
-	public TextView ui_refund;
-	public TextView ui_finished;
-	public TextView ui_comment;
+	public TextView refundCountText;
+	public TextView completedCountText;
+	public TextView commentCountText;
 	public ImageView ui_avatar;
 
 	public Message message;
@@ -78,7 +78,7 @@ public class MainActivity extends NavbarActivity{
 	RelativeLayout ui_pannel;
 	public int pageNo = 0;
 	
-	public UserInfo user_info;
+	public UserInfo userInfo;
 	int notquit = 1;
 	CallBack numCallBack = new MsgCountCallBack(this);
 	public CallBack fillCallBack = new UserInfoCallBack(this);
@@ -94,7 +94,7 @@ public class MainActivity extends NavbarActivity{
 		linkUiVar();
 		bindListener();
 		ensureUi();
-		startPush();
+		startPushFor(this);
 		//注册一个广播接收器
 		receiver = new MainBroadcastReceiver(this);
 		//注册广播
@@ -120,9 +120,9 @@ public class MainActivity extends NavbarActivity{
 		scrollView = (ScrollView) findViewById(R.id.scrollView);
 		ui_pending = (TextView) findViewById(R.id.ui_pending);
 		ui_shipped = (TextView) findViewById(R.id.ui_shipped);
-		ui_refund = (TextView) findViewById(R.id.ui_refund);
-		ui_finished = (TextView) findViewById(R.id.ui_finished);
-		ui_comment = (TextView) findViewById(R.id.ui_comment);
+		refundCountText = (TextView) findViewById(R.id.ui_refund);
+		completedCountText = (TextView) findViewById(R.id.ui_finished);
+		commentCountText = (TextView) findViewById(R.id.ui_comment);
 
 		ui_order = (LinearLayout) findViewById(R.id.ui_order);
 		ui_product = (LinearLayout) findViewById(R.id.ui_product);
@@ -255,15 +255,15 @@ public class MainActivity extends NavbarActivity{
 		}
 	}
 	
-	private void startPush() {
+	public static void startPushFor(MainActivity activity) {
 		// The API key is read from manifest meta-data under this name. Starting push with the
 		// application context keeps it independent of this activity.
-		PushManager.startWork(getApplicationContext(),
+		PushManager.startWork(activity.getApplicationContext(),
 				PushConstants.LOGIN_TYPE_API_KEY, PushUtils.getMetaValue(
-						MainActivity.this, "com.baidu.lbsapi.API_KEY"));
+						activity, "com.baidu.lbsapi.API_KEY"));
 	}
-	private void stopPush() {
-        PushManager.stopWork(getApplicationContext());
+	public static void stopPush(MainActivity activity) {
+        PushManager.stopWork(activity.getApplicationContext());
     }
 	
 }

@@ -63,6 +63,11 @@ public class MenuList extends MSPullListView {
         initStart();
     }
 
+    // Lets the row action listeners reach the application, as ShopList.getApp does.
+    public static MainApplication getApp(MenuList list) {
+        return list.app;
+    }
+
     /**
      * Changes the shop type and reloads the list from the start.
      */

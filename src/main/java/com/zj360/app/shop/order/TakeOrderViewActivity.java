@@ -45,7 +45,7 @@ public class TakeOrderViewActivity extends NavbarActivity {
 	public TextView payText;
 	
 	
-	public TextView remarkText;
+	public TextView invoiceText;
 	public TextView deliveryText;
 	public TextView countText;
 	
@@ -104,7 +104,7 @@ public class TakeOrderViewActivity extends NavbarActivity {
 		totalText = (TextView) findViewById(R.id.activity_takeorder_view_total_text);
 		payText = (TextView) findViewById(R.id.activity_takeorder_view_pay_text);
 
-		remarkText = (TextView) findViewById(R.id.activity_takeorder_view_remark_text);
+		invoiceText = (TextView) findViewById(R.id.activity_takeorder_view_remark_text);
 		deliveryText = (TextView) findViewById(R.id.activity_takeorder_view_delivery_text);
 		countText = (TextView) findViewById(R.id.activity_takeorder_view_count_text);
 		priceText = (TextView) findViewById(R.id.activity_takeorder_view_price_text);

@@ -46,6 +46,8 @@ public class ShopApplyAcivity extends NavbarActivity {
     LinearLayout mapPickerLayout, foodCategoryLayout, typeLayout;
     BroadcastReceiver resultReceiver;
     public double latitude, longitude;
+    public int registerType, foodType;
+    public String detailAddress, bankName;
     private TextView provinceLabel, cityLabel, areaLabel;
     private Spinner provinceSpinner, citySpinner, areaSpinner;
     public ArrayList<ProvinceType> provinces = null;
@@ -136,11 +138,11 @@ public class ShopApplyAcivity extends NavbarActivity {
         citySpinner.setOnItemSelectedListener(new AreaSelectedListener(this));
         areaSpinner
                 .setOnItemSelectedListener(new DistrictSelectedListener(this));
-        mapPickerLayout.setOnClickListener(new SortClickListener(this));
+        mapPickerLayout.setOnClickListener(new OpenMapPickerClickListener(this));
         foodCategoryLayout.setOnClickListener(new OpenShopFoodClickListener(
                 this));
         typeLayout.setOnClickListener(new OpenShopBankClickListener(this));
-        bankText.setOnClickListener(new OpenMapPickerClickListener(this));
+        typeText.setOnClickListener(new SortClickListener(this));
     }
 
     public void ensureUI() {

@@ -23,7 +23,7 @@ import unnamed.SaveNoticeClickListener;
  */
 public class ShopFoodsAcivity extends NavbarActivity {
     public ScrollView scrollView;
-    public EditText noticeEdit;
+    public EditText noticeText;
     String noticeContent;
     public Notice notice;
     public UserInfo userInfo;
@@ -44,7 +44,7 @@ public class ShopFoodsAcivity extends NavbarActivity {
     }
 
     public void linkUi() {
-        noticeEdit =(EditText) findViewById(R.id.notice_content);
+        noticeText =(EditText) findViewById(R.id.notice_content);
         scrollView = (ScrollView) findViewById(R.id.setcontent_rel);
     }
 
@@ -65,7 +65,7 @@ public class ShopFoodsAcivity extends NavbarActivity {
         {
             if(noticeContent!=null)
             {
-                noticeEdit.setText(noticeContent);
+                noticeText.setText(noticeContent);
                 Api api = new Api(userInfoCallBack, mApp);
                 api.get_Info();
                 }

@@ -67,10 +67,10 @@ public class PwdForgetAcivity extends NavbarActivity {
         sendCodeView = (TextView) this
                 .findViewById(R.id.shop_pwd_forget_bt_code);
         phoneEdit = (EditText) this
-                .findViewById(R.id.shop_pwd_forget_et_code);
-        codeEdit = (EditText) this.findViewById(R.id.shop_pwd_forget_et_newpw);
-        newPwdEdit = (EditText) this
                 .findViewById(R.id.shop_pwd_forget_et_phone);
+        codeEdit = (EditText) this.findViewById(R.id.shop_pwd_forget_et_code);
+        newPwdEdit = (EditText) this
+                .findViewById(R.id.shop_pwd_forget_et_newpw);
     }
 
     public void bindList() {

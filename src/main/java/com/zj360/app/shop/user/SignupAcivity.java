@@ -47,8 +47,8 @@ public class SignupAcivity extends NavbarActivity {
      * All three callbacks exist from construction and each one holds this activity. Any view they
      * touch is null until linkUi has run.
      */
-    public CallBack registerCallBack = new SignupInviteCallback(this);
-    public CallBack checkCallBack = new SignupResultCallback(this);
+    public CallBack registerCallBack = new SignupResultCallback(this);
+    public CallBack checkCallBack = new SignupInviteCallback(this);
     public CallBack codeCallBack = new SignupSendCodeCallback(this);
 
     public static TextView getSendCodeView(SignupAcivity in) {

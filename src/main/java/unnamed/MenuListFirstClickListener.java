@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.user.MenuListActivity;
+
+public final class MenuListFirstClickListener implements View.OnClickListener {
+    final MenuListActivity activity;
+
+    public MenuListFirstClickListener(final MenuListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Highlights the first tab and shows only its page; the second-tab listener mirrors this.
+        activity.firstButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.secondButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstView.setVisibility(0);
+        activity.secondView.setVisibility(8);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.user.MenuListActivity;
+
+public final class MenuListSecondClickListener implements View.OnClickListener {
+    final MenuListActivity activity;
+
+    public MenuListSecondClickListener(final MenuListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Mirror of the first tab.
+        activity.secondButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.firstButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstView.setVisibility(8);
+        activity.secondView.setVisibility(0);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.user.MoreMsgListActivity;
+
+public final class MoreMsgListFirstClickListener implements View.OnClickListener {
+    final MoreMsgListActivity activity;
+
+    public MoreMsgListFirstClickListener(final MoreMsgListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Highlights the first tab and reloads the messages with status 0, the one the list
+        // starts with.
+        activity.firstButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.secondButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstView.setVisibility(0);
+        activity.secondView.setVisibility(8);
+        activity.moreList.ByStatus(0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zj360.app.shop.user.MoreMsgListActivity;
+
+public final class MoreMsgListSecondClickListener implements View.OnClickListener {
+    final MoreMsgListActivity activity;
+
+    public MoreMsgListSecondClickListener(final MoreMsgListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Mirror of the first tab, reloading with status 1.
+        activity.secondButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.firstButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstView.setVisibility(8);
+        activity.secondView.setVisibility(0);
+        activity.moreList.ByStatus(1);
+    }
+}
