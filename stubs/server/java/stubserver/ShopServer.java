@@ -261,6 +261,7 @@ public class ShopServer {
 		case "get_info":
 			return userInfo(account);
 		case "update_info":
+			shop.addProperty("address", p.get("address"));
 			shop.addProperty("busInfo", p.get("address"));
 			shop.addProperty("phone", p.get("contact"));
 			shop.addProperty("mobile", p.get("email"));
