@@ -53,8 +53,7 @@ public class StartUpdateTest extends AppTestBase {
 		assertEquals("正在下载新版本", toast());
 		assertEquals(1, downloads().getRequestCount());
 		DownloadManager.Request request = downloads().getRequest(0);
-		String port = Uri.parse(MainApplication.getInstance().getUrl()).getPort() + "";
-		assertEquals("http://127.0.0.1:" + port + "/download/shop.apk", shadowOf(request).getUri().toString());
+		assertEquals(MainApplication.getInstance().getUrl() + "download/shop.apk", shadowOf(request).getUri().toString());
 		assertEquals("zj360.shop.upgrade.1.1.apk", shadowOf(request).getDestination().getLastPathSegment());
 		// not forced: the app goes on while it downloads
 		assertEquals(View.VISIBLE, loading.findViewById(R.id.loading_pager).getVisibility());
@@ -108,7 +107,7 @@ public class StartUpdateTest extends AppTestBase {
 		archive.packageName = RuntimeEnvironment.getApplication().getPackageName();
 		archive.signatures = signatures;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(file.getPath(), archive);
-		long id = manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/" + name))
+		long id = manager.enqueue(new DownloadManager.Request(Uri.parse(MainApplication.getInstance().getUrl() + "download/" + name))
 				.setDestinationUri(Uri.fromFile(file)));
 		shadowOf(downloads().getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
 		return id;
