@@ -27,6 +27,7 @@ import com.zj360.app.shop.shop.ShopSortAcivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Shop application form, its pickers and the map picker. */
@@ -223,5 +224,37 @@ public class ShopApplyJobsTest extends AppTestBase {
 		assertEquals(text(map, R.id.tv_address), text(form, R.id.location_name));
 		assertEquals(lng, form.longitude, 1e-9);
 		assertEquals(30.25, form.latitude, 1e-9);
+	}
+
+	@Test
+	public void mapPickerFallsBackToCityAndMainDialogSendsStaleSignInBack() {
+		Intent fallback = new Intent(RuntimeEnvironment.getApplication(), MapPickerActivity.class);
+		fallback.putExtra("intent.zj360.shop.map.lat", "-1");
+		fallback.putExtra("intent.zj360.shop.map.lng", "120.15");
+		fallback.putExtra("intent.zj360.shopmap.addr", "纬度30.500000 经度120.500000");
+		fallback.putExtra("intent.zj360.shop.map.area", "市辖区");
+		MapPickerActivity located = start(MapPickerActivity.class, fallback);
+		settle();
+		assertEquals(30.5, located.center.latitude, 1e-9);
+		assertEquals("纬度30.500000 经度120.500000", text(located, R.id.tv_address));
+
+		Intent prompt = new Intent(RuntimeEnvironment.getApplication(), MapPickerActivity.class);
+		prompt.putExtra("intent.zj360.shopmap.addr", "--请选择城市--");
+		MapPickerActivity none = start(MapPickerActivity.class, prompt);
+		settle();
+		assertNull(none.center);
+		assertNull(toast());
+		assertFalse(none.findViewById(R.id.btn_confirm).isEnabled());
+
+		MainActivity main = signIn(FOOD_PHONE);
+		waitUntil("main", () -> main.userInfo != null);
+		server.account(FOOD_PHONE).addProperty("token", "stale");
+		main.sendBroadcast("com.zj360.shop.update");
+		waitUntil("stale dialog", () -> main.getDialog().getVisibility() == View.VISIBLE);
+		assertEquals("用户状态失效请重新登录", text(main, R.id.fl_dialog_message));
+		assertEquals(View.GONE, main.findViewById(R.id.fl_cancel).getVisibility());
+		main.getSure().performClick();
+		next(main, com.zj360.app.shop.user.SigninAcivity.class);
+		assertNull(main.mApp.getPreference("local.zj360.shop.token"));
 	}
 }

@@ -131,4 +131,16 @@ public class ShopSettingJobsTest extends AppTestBase {
 		assertEquals("预订请提前两小时", shop.get("reserve_notice").getAsString());
 		assertEquals("本店所有菜品均现点现做", shop.get("notice").getAsString());
 	}
+
+	@Test
+	public void refusedSettingsSaveShowsServerMessage() {
+		MainActivity main = signIn(FOOD_PHONE);
+		waitUntil("main", () -> main.userInfo != null);
+		ShopSettingAcivity settings = openSettings(main);
+		server.account(FOOD_PHONE).addProperty("token", "stale");
+		settings.findViewById(R.id.shop_setting_takeout_open).performClick();
+		settings.getRight().performClick();
+		waitUntil("refused", () -> "用户状态失效请重新登录".equals(toast()));
+		assertEquals("1", setting(FOOD_PHONE, "takeout").get("isOpen").getAsString());
+	}
 }
