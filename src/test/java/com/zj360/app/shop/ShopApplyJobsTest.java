@@ -58,12 +58,26 @@ public class ShopApplyJobsTest extends AppTestBase {
 			}
 		}
 		assertTrue(row, position > 0);
+		layout(activity);
 		spinner.setSelection(position);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		layout(activity);
 		assertEquals(row, spinner.getSelectedItem().toString());
 		if (nextId != 0) {
 			waitUntil("rows after " + row, () -> spinner(activity, nextId).getCount() == nextCount);
+			// Robolectric may report one selection twice (its frames don't run between the two
+			// layouts), asking twice for the next list: let the second answer land before going on.
+			settle();
+			layout(activity);
 		}
+	}
+
+	/** A frame: lays the window out, which is when a spinner reports its selection. */
+	static void layout(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** The rows of a picker screen; the name of the marked one goes first. */
