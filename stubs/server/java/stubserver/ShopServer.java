@@ -335,7 +335,7 @@ public class ShopServer {
 			}
 			boolean confirm = "1".equals(p.get("action"));
 			order.addProperty("status", confirm ? "7" : "-2");
-			order.getAsJsonArray("time_list").add(timeEntry(order, confirm ? "商家已确认" : "商家已取消"));
+			order.getAsJsonArray("time_list").add(timeEntry(order, confirm ? "2" : "5"));
 			return order;
 		}
 		case "get_all_product":
