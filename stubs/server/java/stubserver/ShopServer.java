@@ -305,7 +305,8 @@ public class ShopServer {
 			for (JsonElement o : list(account, "orders")) {
 				JsonObject order = o.getAsJsonObject();
 				if (order.get("kind").getAsString().equals(kind)
-						&& (type == 0 || type == (kind.equals("takeout") ? takeoutGroup(order) : orderGroup(order)))) {
+						&& (type == 0 || type == (kind.equals("takeout") ? takeoutGroup(order)
+								: kind.equals("reserve") ? orderGroup(order) : otherGroup(order)))) {
 					items.add(order);
 					total += order.get("price").getAsDouble();
 					for (JsonElement line : order.getAsJsonArray("menu")) {
@@ -511,7 +512,13 @@ public class ShopServer {
 		}
 	}
 
-	/** Reservation and other order tabs: 1 to consume, 2 consumed, 3 to pay, 4 refund or closed. */
+	/** Other order tabs: 1 to pay, 2 to consume (the main screen's pending row opens it), 3 consumed, 4 refund or closed. */
+	private static int otherGroup(JsonObject order) {
+		int group = orderGroup(order);
+		return group == 3 ? 1 : group == 4 ? 4 : group + 1;
+	}
+
+	/** Reservation order tabs: 1 to consume, 2 consumed, 3 to pay, 4 refund or closed. */
 	private static int orderGroup(JsonObject order) {
 		switch (order.get("status").getAsString()) {
 		case "1":
