@@ -268,4 +268,26 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("预购时间：2015-03-03 14:11:00", text(view, R.id.order_view_times));
 		call(view, R.id.order_view_call, "13900001081", () -> view.getSure().performClick());
 	}
+
+	@Test
+	public void takeoutRefusalsShowTheServersMessage() {
+		server.account(FOOD_PHONE).getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("order_sn", "T0");
+		MainActivity main = MainScreenTest.loaded(signIn(FOOD_PHONE));
+		ViewGroup messages = main.findViewById(R.id.ui_replys);
+		// an order changed meanwhile can't be confirmed
+		assertTrue(messages.getChildAt(0).findViewById(R.id.ui_message).performClick());
+		TakeOrderViewActivity view = next(main, TakeOrderViewActivity.class);
+		waitUntil("detail", () -> "待确认".equals(text(view, R.id.activity_takeorder_view_name_text)));
+		server.account(FOOD_PHONE).getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("status", "7");
+		click(view, R.id.activity_takeorder_view_refund_btn);
+		waitUntil("refusal", () -> "订单状态已改变，无法操作".equals(toast()));
+		assertEquals("待确认", text(view, R.id.activity_takeorder_view_name_text));
+		// a missing order shows the message, and the dialog closes the page
+		assertTrue(messages.getChildAt(1).findViewById(R.id.ui_message).performClick());
+		TakeOrderViewActivity missing = next(main, TakeOrderViewActivity.class);
+		waitUntil("dialog", () -> missing.getDialog().getVisibility() == View.VISIBLE);
+		assertEquals("订单不存在", text(missing, R.id.fl_dialog_message));
+		missing.getSure().performClick();
+		assertTrue(missing.isFinishing());
+	}
 }
