@@ -306,7 +306,8 @@ public class ShopServer {
 			for (JsonElement o : list(account, "orders")) {
 				JsonObject order = o.getAsJsonObject();
 				if (order.get("kind").getAsString().equals(kind)
-						&& (type == 0 || type == (kind.equals("takeout") ? takeoutGroup(order) : orderGroup(order)))) {
+						&& (type == 0 || type == (kind.equals("takeout") ? takeoutGroup(order)
+								: kind.equals("reserve") ? orderGroup(order) : otherGroup(order)))) {
 					items.add(order);
 					total += order.get("price").getAsDouble();
 					for (JsonElement line : order.getAsJsonArray("menu")) {
@@ -336,7 +337,7 @@ public class ShopServer {
 			}
 			boolean confirm = "1".equals(p.get("action"));
 			order.addProperty("status", confirm ? "7" : "-2");
-			order.getAsJsonArray("time_list").add(timeEntry(order, confirm ? "商家已确认" : "商家已取消"));
+			order.getAsJsonArray("time_list").add(timeEntry(order, confirm ? "2" : "5"));
 			return order;
 		}
 		case "get_all_product":
@@ -512,7 +513,13 @@ public class ShopServer {
 		}
 	}
 
-	/** Reservation and other order tabs: 1 to consume, 2 consumed, 3 to pay, 4 refund or closed. */
+	/** Other order tabs: 1 to pay, 2 to consume (the main screen's pending row opens it), 3 consumed, 4 refund or closed. */
+	private static int otherGroup(JsonObject order) {
+		int group = orderGroup(order);
+		return group == 3 ? 1 : group == 4 ? 4 : group + 1;
+	}
+
+	/** Reservation order tabs: 1 to consume, 2 consumed, 3 to pay, 4 refund or closed. */
 	private static int orderGroup(JsonObject order) {
 		switch (order.get("status").getAsString()) {
 		case "1":
