@@ -103,9 +103,13 @@ public abstract class AppTestBase {
 		return start(type, intent);
 	}
 
-	/** Starts the launcher and waits for its version check to pass on. */
+	/** Starts the manifest's launcher and waits for its version check to pass on. */
 	public static LoadingActivity launch() {
-		LoadingActivity loading = start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN));
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		assertNotNull("the manifest names no launcher", intent);
+		assertTrue(intent.getComponent().getClassName().equals(LoadingActivity.class.getName()));
+		LoadingActivity loading = start(LoadingActivity.class, intent);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		settle();
 		return loading;
