@@ -269,7 +269,8 @@ public class ShopServer {
 		case "get_message": {
 			JsonArray items = new JsonArray();
 			for (JsonElement m : list(account, "messages")) {
-				if (m.getAsJsonObject().get("status").getAsInt() == integer(p.get("status"))) {
+				// status 0: every message (全部消息); any other status (1: unread) filters by it
+				if (integer(p.get("status")) == 0 || m.getAsJsonObject().get("status").getAsInt() == integer(p.get("status"))) {
 					items.add(m);
 				}
 			}

@@ -54,6 +54,8 @@ public class MainScreenTest extends AppTestBase {
 		for (JsonElement c : server.account(FOOD_PHONE).getAsJsonArray("comments")) {
 			c.getAsJsonObject().addProperty("reply", "谢谢");
 		}
+		// the second message unread: the latest messages list both statuses
+		server.account(FOOD_PHONE).getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("status", 1);
 		MainActivity main = loaded(signIn(FOOD_PHONE));
 		assertEquals("味道小馆", text(main, R.id.ui_pending));
 		assertEquals("杭州市西湖区文三路88号", text(main, R.id.ui_shipped));
@@ -69,6 +71,8 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(10, messages.getChildCount());
 		TextView first = messages.getChildAt(0).findViewById(R.id.ui_callcenter);
 		assertEquals("2015-03-01 11:10:00\n您有新的外卖订单：T201503011001", first.getText().toString());
+		assertEquals("2015-03-01 11:11:00\n您有新的外卖订单：T201503011002",
+				((TextView) messages.getChildAt(1).findViewById(R.id.ui_callcenter)).getText().toString());
 		assertTrue(messages.getChildAt(0).findViewById(R.id.ui_message).performClick());
 		TakeOrderViewActivity view = next(main, TakeOrderViewActivity.class);
 		waitUntil("order", () -> "T201503011001".equals(text(view, R.id.activity_takeorder_view_title_text)));

@@ -100,10 +100,13 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("2015-03-01 11:10:00\n您有新的外卖订单：T201503011001", rowText(list, 0, R.id.message_time));
 		assertEquals(View.GONE, row(list, 10).findViewById(R.id.bottom_text).getVisibility());
 		scrollToEnd(messages, list);
-		rows(list, 12);
+		// 全部消息: all 18, the 11 read and the 7 unread, in the data's order
+		rows(list, 19);
 		assertEquals("2015-03-03 11:20:00\n您有新的外卖订单：T201503031011", rowText(list, 10, R.id.message_time));
-		assertEquals(END, rowText(list, 11, R.id.bottom_text));
-		assertEquals(View.VISIBLE, row(list, 11).findViewById(R.id.bottom_text).getVisibility());
+		assertEquals("2015-03-03 11:21:00\n您有新的外卖订单：T201503031012", rowText(list, 11, R.id.message_time));
+		assertEquals("2015-03-02 09:13:00\n您有新的预订订单：R201503022004", rowText(list, 17, R.id.message_time));
+		assertEquals(END, rowText(list, 18, R.id.bottom_text));
+		assertEquals(View.VISIBLE, row(list, 18).findViewById(R.id.bottom_text).getVisibility());
 
 		click(messages, R.id.shop_menu_list_bt_btn1);
 		rows(list, 8);
