@@ -41,7 +41,7 @@ public final class ShopApplySubmitClickListener implements android.view.View.OnC
 			activity.showMessage("请选择开户银行！");
 		}else if (!TextUtils.isEmpty(shopName)&&!(account.length() >= 15 && account.length() <= 19) ) {
 			activity.showMessage("请填写正确地银行卡号！");
-		} else if (TextUtils.isEmpty(account)) {
+		} else if (TextUtils.isEmpty(shopName)) {
 			activity.showMessage("请填写银行账户名！");
 		}else {
 			Api api = new Api( activity.provinceCallBack, activity.mApp);

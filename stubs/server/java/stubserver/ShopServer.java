@@ -203,6 +203,13 @@ public class ShopServer {
 			account.addProperty("token", UUID.randomUUID().toString());
 			return userInfo(account);
 		}
+		case "apply_shop":
+			// from the sign-in screen, before any sign-in: kept in the top-level list
+			if (!p.containsKey("token")) {
+				list(state, "applications").add(application(p));
+				return new JsonObject();
+			}
+			break;
 		}
 
 		JsonObject account = p.containsKey("token") ? find(accounts, "token", p.get("token")) : null;
@@ -238,16 +245,7 @@ public class ShopServer {
 			if (account.has("application")) {
 				throw new Fail("您的开店申请正在审核中");
 			}
-			if (p.getOrDefault("name", "").isEmpty() || find(state.getAsJsonArray("cities"), "id", p.get("city")) == null) {
-				throw new Fail("申请信息不完整");
-			}
-			JsonObject application = new JsonObject();
-			for (String key : new String[] {"type", "name", "category", "province", "city", "area", "address",
-					"lat", "lng", "bank", "bank_user", "bank_account"}) {
-				application.addProperty(key, p.getOrDefault(key, ""));
-			}
-			application.addProperty("created_at", now());
-			account.add("application", application);
+			account.add("application", application(p));
 			return new JsonObject();
 		}
 		}
@@ -488,6 +486,20 @@ public class ShopServer {
 		info.addProperty("token", string(account, "token"));
 		info.addProperty("category_fid", string(account, "category_fid"));
 		return info;
+	}
+
+	/** The application form's fields, refused when incomplete. */
+	private JsonObject application(Map<String, String> p) {
+		if (p.getOrDefault("name", "").isEmpty() || find(state.getAsJsonArray("cities"), "id", p.get("city")) == null) {
+			throw new Fail("申请信息不完整");
+		}
+		JsonObject application = new JsonObject();
+		for (String key : new String[] {"type", "name", "category", "province", "city", "area", "address",
+				"lat", "lng", "bank", "bank_user", "bank_account"}) {
+			application.addProperty(key, p.getOrDefault(key, ""));
+		}
+		application.addProperty("created_at", now());
+		return application;
 	}
 
 	private void checkCode(String phone, String code) {

@@ -23,6 +23,7 @@ import com.zj360.app.shop.shop.ShopApplyAcivity;
 import com.zj360.app.shop.shop.ShopBankAcivity;
 import com.zj360.app.shop.shop.ShopFoodAcivity;
 import com.zj360.app.shop.shop.ShopSortAcivity;
+import com.zj360.app.shop.user.SigninAcivity;
 
 import java.time.Duration;
 
@@ -39,7 +40,19 @@ public class ShopApplyJobsTest extends AppTestBase {
 		waitUntil("no-shop dialog", () -> main.getDialog().getVisibility() == View.VISIBLE);
 		assertEquals("您还没有店铺，请先申请开店", text(main, R.id.fl_dialog_message));
 		main.getSure().performClick();
-		ShopApplyAcivity form = next(main, ShopApplyAcivity.class);
+		return loaded(next(main, ShopApplyAcivity.class));
+	}
+
+	/** Opens the form from the sign-in screen's 申请商家, with no sign-in. */
+	ShopApplyAcivity openFormFromSignIn() {
+		LoadingActivity loading = launch();
+		click(loading, R.id.loading_item_login);
+		SigninAcivity signin = next(loading, SigninAcivity.class);
+		click(signin, R.id.shop_sign_in_bt_quick_shopapply);
+		return loaded(next(signin, ShopApplyAcivity.class));
+	}
+
+	static ShopApplyAcivity loaded(ShopApplyAcivity form) {
 		waitUntil("provinces", () -> spinner(form, R.id.shopapply_province_select).getCount() == 3);
 		return form;
 	}
@@ -117,9 +130,11 @@ public class ShopApplyJobsTest extends AppTestBase {
 		assertEquals(message, toast());
 	}
 
-	@Test
-	public void completeApplicationIsStoredAndEachMissingFieldRefused() {
-		ShopApplyAcivity form = openForm();
+	/**
+	 * Fills the form field by field, checking that each missing or wrong one is refused and
+	 * nothing stored, submits it complete, and returns the map's address.
+	 */
+	String fillAndSubmit(ShopApplyAcivity form) {
 		MainApplication app = form.mApp;
 		app.setPreference("local.zj360.shop.food_category", "火锅");
 		app.setPreference("local.zj360.shop.bank_category", "招商银行");
@@ -173,18 +188,22 @@ public class ShopApplyJobsTest extends AppTestBase {
 		row(bank, "中国银行").performClick();
 		settle();
 		assertEquals("中国银行", text(form, R.id.bank_category_name));
+		type(form, R.id.shop_address, "12345");
 		submitRefused(form, "请填写银行账户名！");
 		type(form, R.id.shop_phone, "赵先生");
-		type(form, R.id.shop_address, "62220202");
 		submitRefused(form, "请填写正确地银行卡号！");
 		settle();
 		assertNull(server.account(NO_SHOP_PHONE).get("application"));
+		assertNull(server.state.get("applications"));
 
 		type(form, R.id.shop_address, "6222020200112233445");
 		form.getRight().performClick();
 		waitUntil("success dialog", () -> form.getDialog().getVisibility() == View.VISIBLE);
 		assertEquals("您已成功提交申请信息，请耐心等待审核", text(form, R.id.fl_dialog_message));
-		JsonObject application = server.account(NO_SHOP_PHONE).getAsJsonObject("application");
+		return address;
+	}
+
+	static void assertApplication(JsonObject application, String address) {
 		assertNotNull(application);
 		String[][] expected = {{"type", "2"}, {"name", "赵记面馆"}, {"category", "4"}, {"province", "11"},
 				{"city", "1101"}, {"area", "110102"}, {"address", address}, {"bank", "中国银行"},
@@ -193,6 +212,23 @@ public class ShopApplyJobsTest extends AppTestBase {
 			assertEquals(field[0], field[1], application.get(field[0]).getAsString());
 		}
 		assertTrue(Double.parseDouble(application.get("lat").getAsString()) > 39.915);
+	}
+
+	@Test
+	public void completeApplicationIsStoredAndEachMissingFieldRefused() {
+		ShopApplyAcivity form = openForm();
+		String address = fillAndSubmit(form);
+		assertApplication(server.account(NO_SHOP_PHONE).getAsJsonObject("application"), address);
+	}
+
+	@Test
+	public void applicationFromSignInScreenIsStoredWithoutSignIn() {
+		ShopApplyAcivity form = openFormFromSignIn();
+		assertNull(form.mApp.getToken());
+		String address = fillAndSubmit(form);
+		assertEquals(1, server.state.getAsJsonArray("applications").size());
+		assertApplication(server.state.getAsJsonArray("applications").get(0).getAsJsonObject(), address);
+		assertNull(server.account(NO_SHOP_PHONE).get("application"));
 	}
 
 	@Test
@@ -268,7 +304,7 @@ public class ShopApplyJobsTest extends AppTestBase {
 		assertEquals("用户状态失效请重新登录", text(main, R.id.fl_dialog_message));
 		assertEquals(View.GONE, main.findViewById(R.id.fl_cancel).getVisibility());
 		main.getSure().performClick();
-		next(main, com.zj360.app.shop.user.SigninAcivity.class);
+		next(main, SigninAcivity.class);
 		assertNull(main.mApp.getPreference("local.zj360.shop.token"));
 	}
 }
