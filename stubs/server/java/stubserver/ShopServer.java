@@ -160,11 +160,11 @@ public class ShopServer {
 			if (find(accounts, "phone", phone) != null) {
 				throw new Fail("该手机号已存在");
 			}
-			checkCode(phone, p.get("code"));
 			String invite = p.getOrDefault("invite", "");
 			if (!invite.isEmpty() && find(accounts, "phone", invite) == null) {
-				throw new Fail("邀请人不存在");
+				throw new Fail("邀请人手机号无效");
 			}
+			checkCode(phone, p.get("code"));
 			JsonObject account = object("phone", phone);
 			int id = 0;
 			for (JsonElement a : accounts) {

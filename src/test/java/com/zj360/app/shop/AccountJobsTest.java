@@ -126,6 +126,31 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void signUpRefusesUnknownInviterAndKeepsTheCode() {
+		String phone = "13900000008";
+		SigninAcivity signin = signinScreen();
+		click(signin, R.id.shop_sign_in_bt_register);
+		SignupAcivity signup = next(signin, SignupAcivity.class);
+		type(signup, R.id.shop_pwd_forget_et_phone, phone);
+		click(signup, R.id.shop_pwd_forget_bt_code);
+		waitUntil("code sent", () -> server.lastCode(phone) != null);
+		type(signup, R.id.shop_update_info_et_phone, "13911112222");
+		waitUntil("unknown inviter", () -> "不存在".equals(text(signup, R.id.shop_sign_up_tv_agreement)));
+		type(signup, R.id.shop_pwd_forget_et_newpw, "abcd1234");
+		type(signup, R.id.shop_pwd_forget_et_code, server.lastCode(phone));
+		click(signup, R.id.sumbit_final);
+		waitUntil("refusal", () -> "邀请人手机号无效".equals(toast()));
+		assertFalse(signup.getDialog().getVisibility() == View.VISIBLE);
+		assertNull(server.account(phone));
+
+		type(signup, R.id.shop_update_info_et_phone, OTHER_PHONE);
+		click(signup, R.id.sumbit_final);
+		waitUntil("account", () -> signup.getDialog().getVisibility() == View.VISIBLE);
+		assertEquals("恭喜您注册成功，您需要先申请商家", text(signup, R.id.fl_dialog_message));
+		assertEquals(OTHER_PHONE, server.account(phone).get("invite").getAsString());
+	}
+
+	@Test
 	public void signUpAgreementShowsTreaty() throws Exception {
 		SigninAcivity signin = signinScreen();
 		click(signin, R.id.shop_sign_in_bt_register);
