@@ -39,6 +39,12 @@ public class AccountJobsTest extends AppTestBase {
 		return next(loading, SigninAcivity.class);
 	}
 
+	private SignupAcivity signupScreen() {
+		SigninAcivity signin = signinScreen();
+		click(signin, R.id.shop_sign_in_bt_register);
+		return next(signin, SignupAcivity.class);
+	}
+
 	/** Fills and submits the sign-in form, and waits for the server's answer. */
 	private static void submit(SigninAcivity signin, String phone, String password) {
 		int before = ShadowToast.shownToastCount();
@@ -128,9 +134,7 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void signUpRefusesUnknownInviterAndKeepsTheCode() {
 		String phone = "13900000008";
-		SigninAcivity signin = signinScreen();
-		click(signin, R.id.shop_sign_in_bt_register);
-		SignupAcivity signup = next(signin, SignupAcivity.class);
+		SignupAcivity signup = signupScreen();
 		type(signup, R.id.shop_pwd_forget_et_phone, phone);
 		click(signup, R.id.shop_pwd_forget_bt_code);
 		waitUntil("code sent", () -> server.lastCode(phone) != null);
@@ -152,9 +156,7 @@ public class AccountJobsTest extends AppTestBase {
 
 	@Test
 	public void signUpAgreementShowsTreaty() throws Exception {
-		SigninAcivity signin = signinScreen();
-		click(signin, R.id.shop_sign_in_bt_register);
-		SignupAcivity signup = next(signin, SignupAcivity.class);
+		SignupAcivity signup = signupScreen();
 		click(signup, R.id.shop_sign_up_tv_sign_in);
 		SignUpPactActivity pact = next(signup, SignUpPactActivity.class);
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
