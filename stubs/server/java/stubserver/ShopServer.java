@@ -266,9 +266,10 @@ public class ShopServer {
 			return userInfo(account);
 		case "get_message": {
 			JsonArray items = new JsonArray();
+			// status 0: every message (全部消息); any other status (1: unread) filters by it
+			int status = integer(p.get("status"));
 			for (JsonElement m : list(account, "messages")) {
-				// status 0: every message (全部消息); any other status (1: unread) filters by it
-				if (integer(p.get("status")) == 0 || m.getAsJsonObject().get("status").getAsInt() == integer(p.get("status"))) {
+				if (status == 0 || m.getAsJsonObject().get("status").getAsInt() == status) {
 					items.add(m);
 				}
 			}

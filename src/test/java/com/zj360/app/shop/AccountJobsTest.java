@@ -33,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Sign-in, sign-up, agreement, passwords, merchant info, sign-out and push binding. */
 public class AccountJobsTest extends AppTestBase {
 
-	private SigninAcivity signinScreen() {
-		LoadingActivity loading = launch();
-		click(loading, R.id.loading_item_login);
-		return next(loading, SigninAcivity.class);
-	}
-
 	private SignupAcivity signupScreen() {
 		SigninAcivity signin = signinScreen();
 		click(signin, R.id.shop_sign_in_bt_register);

@@ -133,13 +133,16 @@ public abstract class AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** From the start, through the guide pages to the sign-in screen. */
+	public static com.zj360.app.shop.user.SigninAcivity signinScreen() {
+		LoadingActivity loading = launch();
+		click(loading, R.id.loading_item_login);
+		return next(loading, com.zj360.app.shop.user.SigninAcivity.class);
+	}
+
 	/** Signs in from the start, through the guide pages and the sign-in screen. */
 	public MainActivity signIn(String phone) {
-		LoadingActivity loading = launch();
-		View login = loading.findViewById(R.id.loading_item_login);
-		assertNotNull(login);
-		login.performClick();
-		com.zj360.app.shop.user.SigninAcivity signin = next(loading, com.zj360.app.shop.user.SigninAcivity.class);
+		com.zj360.app.shop.user.SigninAcivity signin = signinScreen();
 		type(signin, R.id.shop_pwd_forget_et_phone, phone);
 		type(signin, R.id.shop_pwd_forget_et_newpw, PASSWORD);
 		click(signin, R.id.fl_sure);

@@ -45,9 +45,7 @@ public class ShopApplyJobsTest extends AppTestBase {
 
 	/** Opens the form from the sign-in screen's 申请商家, with no sign-in. */
 	ShopApplyAcivity openFormFromSignIn() {
-		LoadingActivity loading = launch();
-		click(loading, R.id.loading_item_login);
-		SigninAcivity signin = next(loading, SigninAcivity.class);
+		SigninAcivity signin = signinScreen();
 		click(signin, R.id.shop_sign_in_bt_quick_shopapply);
 		return loaded(next(signin, ShopApplyAcivity.class));
 	}
