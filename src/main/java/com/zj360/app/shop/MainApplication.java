@@ -102,8 +102,8 @@ public class MainApplication extends FrontiaApplication {
 					.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			pref = wifiInfo.getMacAddress();
-			// no mac address available
-			if (TextUtils.isEmpty(pref) && TextUtils.isEmpty(pref)) {
+			// no mac address available; Android 6 and later answer the fixed 02:00:00:00:00:00
+			if (TextUtils.isEmpty(pref) || "02:00:00:00:00:00".equals(pref)) {
 				// The suffix ranges from 0 to 999999.
 				pref = "random_imei_"
 						+ new Random(System.currentTimeMillis()).nextInt(1000000);

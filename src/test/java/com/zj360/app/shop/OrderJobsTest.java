@@ -126,6 +126,7 @@ public class OrderJobsTest extends AppTestBase {
 
 	@Test
 	public void takeoutOrdersListConfirmRejectAndCall() throws Exception {
+		server.account(FOOD_PHONE).getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("price", "81.10");
 		MainActivity main = signIn(FOOD_PHONE);
 		click(main, R.id.ui_product);
 		TakeOrderListActivity orders = next(main, TakeOrderListActivity.class);
@@ -133,11 +134,11 @@ public class OrderJobsTest extends AppTestBase {
 		// 待确认: 12 orders, a page of ten between the statistics row and the end row
 		rows(list, 12);
 		assertEquals(View.VISIBLE, orders.findViewById(R.id.order_tab_line2).getVisibility());
-		assertEquals("共计 12 笔订单,消费总额 916 元,其中菜品金额 856 元，外卖费用 60 元",
+		assertEquals("共计 12 笔订单,消费总额 916.1 元,其中菜品金额 856 元，外卖费用 60.1 元",
 				rowText(list, 0, R.id.order_statistics_num));
 		assertEquals("T201503011001", rowText(list, 1, R.id.order_user_tel));
 		assertEquals("杭州市西湖区文三路100号", rowText(list, 1, R.id.order_user_address));
-		assertEquals("￥81", rowText(list, 1, R.id.order_account));
+		assertEquals("￥81.1", rowText(list, 1, R.id.order_account));
 		assertEquals("待确认", rowText(list, 1, R.id.order_status));
 		scrollToEnd(orders, list);
 		rows(list, 14);

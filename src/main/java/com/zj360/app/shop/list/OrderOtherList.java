@@ -91,7 +91,7 @@ public class OrderOtherList extends MSPullListView{
 				// 14–17. Changing the wording shifts both.
 				style.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.danger)),3,3+sum, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				style.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.danger)),13+sum,13+sum+total, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-				item.add(new MSListViewParam(2131034325,style,true));
+				item.add(new MSListViewParam(R.id.order_food_summary,style,true));
 				item.add(new MSListViewParam(R.id.order_food_title,"",true));
 			}else {
 				item.add(new MSListViewParam(R.id.order_food_title,"",false));

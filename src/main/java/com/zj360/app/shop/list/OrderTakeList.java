@@ -86,11 +86,11 @@ public class OrderTakeList extends MSPullListView {
 			MSListViewItem rsItem = new MSListViewItem(position, mActivity, R.layout.item_order_statistics,
 					itemClickListener);
 			if (takeOutList.statistics != null) {
-				// pay is the delivery fee, total minus product price, e.g. 58.5 - 50 = 8.5. It
-				// stays 0 when either price is missing.
+				// pay is the delivery fee, total minus product price rounded to the fen, e.g. 58.5 - 50 =
+				// 8.5. It stays 0 when either price is missing.
 				double pay = 0.00;
 				if (takeOutList.statistics.productPrice != null && takeOutList.statistics.totalPrice != null) {
-					pay = MsStringUtils.str2double(takeOutList.statistics.totalPrice) - MsStringUtils.str2double(takeOutList.statistics.productPrice);
+					pay = Math.round((MsStringUtils.str2double(takeOutList.statistics.totalPrice) - MsStringUtils.str2double(takeOutList.statistics.productPrice)) * 100) / 100.0;
 				}
 				statisticsText = "共计 " + takeOutList.statistics.sum + " 笔订单,"
 						+ "消费总额 " + Validate.subZeroAndDot(takeOutList.statistics.totalPrice) + " 元,"
