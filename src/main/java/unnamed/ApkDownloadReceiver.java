@@ -52,6 +52,7 @@ public final class ApkDownloadReceiver extends BroadcastReceiver
             this.application.installPackage(file);
         }
       }
+      cursor.close();
     }
   }
 

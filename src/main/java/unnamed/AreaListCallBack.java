@@ -11,6 +11,7 @@ import com.zj360.app.shop.type.AreaType;
 
 import java.io.PrintStream;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 /**
  * Fills the area spinner from the server's JSON area list, with a placeholder entry first.
@@ -29,6 +30,10 @@ public final class AreaListCallBack extends CallBack {
 		Type t = new AreaListTypeToken(this).getType();
 		try {
 			activity.areas = g.fromJson(result, t);
+			// An empty body parses to null, which stands for an empty list.
+			if (activity.areas == null) {
+				activity.areas = new ArrayList<AreaType>();
+			}
 			PrintStream out = System.out;
 			AreaType province = new AreaType();
 			province.id = 0;
@@ -47,6 +52,7 @@ public final class AreaListCallBack extends CallBack {
 			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			activity.showMessage("服务器返回数据有误");
 		}
 	}
 	

@@ -33,6 +33,7 @@ public final class BankListCallBack extends CallBack {
 			activity.scrollView.setVisibility(View.VISIBLE);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			onFailure(e.getMessage());
 		}
 	}
 	

@@ -10,6 +10,7 @@ import com.zj360.app.shop.shop.ShopApplyAcivity;
 import com.zj360.app.shop.type.CityType;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 /**
  * Fills the city spinner from the server's JSON city list and resets the area spinner, since any
@@ -30,6 +31,10 @@ public final class CityListCallBack extends CallBack {
 		Type t = new CityListTypeToken(this).getType();
 		try {
 			activity.cities = g.fromJson(result, t);
+			// An empty body parses to null, which stands for an empty list.
+			if (activity.cities == null) {
+				activity.cities = new ArrayList<CityType>();
+			}
 			CityType province = new CityType();
 			province.id = 0;
 			province.name = "--请选择城市--";

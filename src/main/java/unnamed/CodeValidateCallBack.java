@@ -74,6 +74,7 @@ public final class CodeValidateCallBack extends CallBack
     }
     catch (Exception e)
     {
+      this.activity.showMessage("服务器返回数据有误");
     }
     // Always reached, even after a parse error or a null code, so the loading layout never stays
     // up after a reply.

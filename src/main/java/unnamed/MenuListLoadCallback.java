@@ -23,11 +23,13 @@ public final class MenuListLoadCallback extends CallBack // 加载数据时的�
         ArrayList<ShopType.shop> items = null;
         try {
             menus = gson.fromJson(s, ShopType.class);
-            if (menus.items != null) {
+            if (menus != null && menus.items != null) {
                 items = menus.items;
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            onFailure("服务器返回数据有误");
+            return;
         }
 
         // Action types 1 and 2 fall through into 3. They clear both lists, then append the new

@@ -25,7 +25,7 @@ public final class MoreListLoadCallback extends CallBack // 加载数据时的�
             msgs = gson.fromJson(s, Message.class);
             // The parsed message object is stored on the list even when it has no items.
             this.list.message = msgs;
-            if (msgs.items != null) {
+            if (msgs != null && msgs.items != null) {
                 items = msgs.items;
             }
         } catch (JsonSyntaxException e) {

@@ -20,11 +20,12 @@ public final class OrderOtherListLoadCallback extends CallBack
         try {
             orderList = gson.fromJson(s, OrderList.class);
             this.list.orderList = orderList;
-            // items is read straight from the parsed object, so a response without items leaves it
-            // null.
-            items = orderList.items;
+            // An empty body parses to null; a response without items leaves items null too.
+            items = orderList != null ? orderList.items : null;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            onFailure("服务器返回数据有误");
+            return;
         }
 
         // Action types 1 and 2 fall through into 3. They clear both lists, then append.

@@ -24,11 +24,12 @@ public final class OrderTakeListLoadCallback extends CallBack
         try {
             takeOuts = gson.fromJson(s, TakeOutList.class);
             this.list.takeOutList = takeOuts;
-            // items is read straight from the parsed object, so a response without items leaves it
-            // null.
-            items = takeOuts.items;
+            // An empty body parses to null; a response without items leaves items null too.
+            items = takeOuts != null ? takeOuts.items : null;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            onFailure("服务器返回数据有误");
+            return;
         }
 
         // Action types 1 and 2 fall through into 3. They clear both lists, then append.

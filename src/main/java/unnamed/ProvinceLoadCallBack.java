@@ -11,6 +11,7 @@ import com.zj360.app.shop.shop.ShopApplyAcivity;
 import com.zj360.app.shop.type.ProvinceType;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 /** 
  * 省份列表请求回调
@@ -30,6 +31,10 @@ public final class ProvinceLoadCallBack extends CallBack {
 		Type type = new ProvinceListTypeToken(this).getType();
 		try {
 			activity.provinces = gson.fromJson(result, type);
+			// An empty body parses to null, which stands for an empty list.
+			if (activity.provinces == null) {
+				activity.provinces = new ArrayList<ProvinceType>();
+			}
 			// A placeholder with id 0 goes at index 0. The submit and map listeners treat index 0
 			// as "not chosen".
 			ProvinceType province = new ProvinceType();

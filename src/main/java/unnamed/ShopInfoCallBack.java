@@ -25,6 +25,7 @@ public final class ShopInfoCallBack extends CallBack {
 			activity.noticeText.setText(activity.userInfo.notice);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			activity.showMessage("服务器返回数据有误");
 		}
 		activity.dismissLoadingLayout();
 		activity.scrollView.setVisibility(View.VISIBLE);

@@ -18,14 +18,15 @@ public final class ShopListLoadCallback extends CallBack
         ShopType shops = null;
         ArrayList<ShopType.shop> items = null;
         try {
-            // If the JSON does not parse, items stays null. Nothing is appended and the more-page
-            // flag is turned off.
+            // If the JSON does not parse, the list stays as it was and the failure is shown.
             shops = gson.fromJson(s, ShopType.class);
-            if (shops.items != null) {
+            if (shops != null && shops.items != null) {
                 items = shops.items;
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            onFailure("服务器返回数据有误");
+            return;
         }
 
         // Action types 1 and 2 fall through into 3. They clear both lists, then append.

@@ -37,6 +37,7 @@ public final class SigninCallback extends CallBack {
             activity.sendBroadcast("com.zj360.shop.bindpush");
         } catch (final JsonSyntaxException e) {
             e.printStackTrace();
+            activity.showMessage("服务器返回数据有误");
         }
         // This is reached after a parse error too, so the loading layout never stays up.
         activity.dismissLoadingLayout();

@@ -113,6 +113,7 @@ final TakeOrderViewActivity activity;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showMessage("服务器返回数据有误");
 		}
 
 		// This runs whether or not parsing succeeded, so the loading layout is always dismissed

@@ -36,6 +36,8 @@ public class ShopServer {
 
 	/** The whole state: accounts (with their shop, orders, products, ...) and the shared lists. */
 	public final JsonObject state;
+	/** Data that tests put in place of a call's own answer, by call, to stand for a faulty server. */
+	public final Map<String, JsonElement> replies = new HashMap<>();
 	private final Map<String, String> smsCodes = new HashMap<>();
 	private final Random random = new Random();
 	private HttpServer http;
@@ -85,8 +87,9 @@ public class ShopServer {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> p = params(exchange);
 			JsonElement data;
+			String call = path.substring(path.lastIndexOf('/') + 1);
 			synchronized (this) {
-				data = answer(path.substring(path.lastIndexOf('/') + 1), p, exchange.getRequestHeaders().getFirst("Host"));
+				data = replies.containsKey(call) ? replies.get(call) : answer(call, p, exchange.getRequestHeaders().getFirst("Host"));
 			}
 			reply.addProperty("status", 1);
 			reply.add("data", data);

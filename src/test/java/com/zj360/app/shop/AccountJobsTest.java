@@ -22,6 +22,7 @@ import com.zj360.app.shop.user.SignupAcivity;
 import com.zj360.app.shop.user.UpdateInfoActivity;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -126,9 +127,19 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void signUpRefusesUnknownInviterAndKeepsTheCode() {
+	public void signUpRefusesUnknownInviterAndKeepsTheCode() throws Exception {
 		String phone = "13900000008";
 		SignupAcivity signup = signupScreen();
+		// a send that fails lets the user send again
+		String url = MainApplication.getInstance().getUrl();
+		try (ServerSocket closed = new ServerSocket(0)) {
+			MainApplication.getInstance().setPreference("local.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+		}
+		type(signup, R.id.shop_pwd_forget_et_phone, phone);
+		click(signup, R.id.shop_pwd_forget_bt_code);
+		waitUntil("failure", () -> "网络连接失败，请稍后重试".equals(toast()));
+		assertTrue(signup.findViewById(R.id.shop_pwd_forget_bt_code).isEnabled());
+		MainApplication.getInstance().setPreference("local.url", url);
 		type(signup, R.id.shop_pwd_forget_et_phone, phone);
 		click(signup, R.id.shop_pwd_forget_bt_code);
 		waitUntil("code sent", () -> server.lastCode(phone) != null);

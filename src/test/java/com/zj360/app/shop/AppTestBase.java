@@ -11,6 +11,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -56,6 +58,17 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Makes the server answer call with data, or with its own answer again for null. */
+	protected void reply(String call, JsonElement data) {
+		synchronized (server) {
+			if (data == null) {
+				server.replies.remove(call);
+			} else {
+				server.replies.put(call, data);
+			}
+		}
 	}
 
 	/** Runs the main looper until the condition holds; server replies come from other threads. */

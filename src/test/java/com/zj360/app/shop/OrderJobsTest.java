@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zj360.app.shop.order.FoodOrderListActivity;
 import com.zj360.app.shop.order.FoodOrderViewActivity;
@@ -156,6 +157,11 @@ public class OrderJobsTest extends AppTestBase {
 			assertEquals(first[i], rowText(list, 1, R.id.order_user_tel));
 		}
 		assertEquals("已取消", rowText(list, 1, R.id.order_status));
+		// an empty reply empties the list
+		reply("get_order_takeout", JsonNull.INSTANCE);
+		pullDown(list);
+		rows(list, 0);
+		reply("get_order_takeout", null);
 		// pull to refresh shows what the server holds now
 		server.account(FOOD_PHONE).getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("status", "-1");
 		pullDown(list);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.zj360.app.shop.shop.SetMenuListActivity;
 import com.zj360.app.shop.shop.SetShopListActivity;
@@ -54,6 +55,10 @@ public class ShelfJobsTest extends ListScreenTestBase {
 
 		click(screen, R.id.setmenuslist_tab1_bottom);
 		shows(screen, t, "面部补水护理", "全身精油SPA", "头部按摩");
+		// an empty reply empties the list
+		reply("get_all_product", JsonNull.INSTANCE);
+		click(screen, R.id.setmenuslist_tab2_bottom);
+		shows(screen, t);
 	}
 
 	@Test
@@ -83,6 +88,10 @@ public class ShelfJobsTest extends ListScreenTestBase {
 		shows(screen, t, "米饭");
 		assertEquals("菜品删除成功", toast());
 		assertNull(item(FOOD_PHONE, "menus", 8));
+		// an empty reply empties the list
+		reply("get_all_food", JsonNull.INSTANCE);
+		click(screen, R.id.setmenuslist_tab1_bottom);
+		shows(screen, t);
 	}
 
 	@Test

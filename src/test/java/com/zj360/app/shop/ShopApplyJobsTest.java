@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.zj360.app.shop.map.MapPickerActivity;
 import com.zj360.app.shop.shop.ShopApplyAcivity;
 import com.zj360.app.shop.shop.ShopBankAcivity;
@@ -149,8 +151,13 @@ public class ShopApplyJobsTest extends AppTestBase {
 
 		type(form, R.id.shop_name, "赵记面馆");
 		submitRefused(form, "请选择餐饮类型！");
+		// data that is no category list offers a retry
+		reply("get_food_category", new JsonPrimitive("火锅"));
 		click(form, R.id.food_category_layout);
 		ShopFoodAcivity food = next(form, ShopFoodAcivity.class);
+		waitUntil("retry", () -> food.findViewById(R.id.fl_tips).getVisibility() == View.VISIBLE);
+		reply("get_food_category", null);
+		click(food, R.id.fl_tips_button);
 		waitUntil("categories", () -> food.findViewById(R.id.setcontent_rel).getVisibility() == View.VISIBLE);
 		assertEquals("火锅,中餐,西餐,火锅,快餐小吃,甜点饮品", rows(food));
 		row(food, "快餐小吃").performClick();
@@ -162,6 +169,10 @@ public class ShopApplyJobsTest extends AppTestBase {
 		pick(form, R.id.shopapply_province_select, "浙江省", R.id.shopapply_city_select, 3);
 		assertEquals("宁波市", spinner(form, R.id.shopapply_city_select).getItemAtPosition(2).toString());
 		submitRefused(form, "请选择城市！");
+		// an empty area list leaves the placeholder alone
+		reply("get_area", JsonNull.INSTANCE);
+		pick(form, R.id.shopapply_city_select, "宁波市", R.id.shopapply_area_select, 1);
+		reply("get_area", null);
 		pick(form, R.id.shopapply_city_select, "杭州市", R.id.shopapply_area_select, 3);
 		pick(form, R.id.shopapply_area_select, "上城区", 0, 0);
 		assertEquals(110102, ShopApplyAcivity.getAreaIndex(form));

@@ -15,6 +15,8 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.gson.JsonPrimitive;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -31,6 +33,11 @@ public class StartUpdateTest extends AppTestBase {
 		LoadingActivity loading = launch();
 		assertEquals(View.GONE, loading.findViewById(R.id.loading_update).getVisibility());
 		next(loading, MainActivity.class);
+		// a reply without a version, or one that is no version, lets the start go on too
+		server.state.getAsJsonObject("version").remove("version");
+		next(launch(), MainActivity.class);
+		reply("check_version", new JsonPrimitive("1.1"));
+		next(launch(), MainActivity.class);
 		// the server is down: the check fails and the start goes on, signed in or out
 		server.stop();
 		next(launch(), MainActivity.class);
@@ -43,7 +50,10 @@ public class StartUpdateTest extends AppTestBase {
 
 	@Test
 	public void newerVersionPromptsAndDownloadGoesToDownloadManager() {
-		server.state.getAsJsonObject("version").addProperty("version", "1.1");
+		// versions compare part by part as numbers: 1.10 is newer than 1.9
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+		server.state.getAsJsonObject("version").addProperty("version", "1.10");
 		LoadingActivity loading = launch();
 		assertEquals(View.VISIBLE, loading.findViewById(R.id.loading_update).getVisibility());
 		assertNotEquals("退出", text(loading, R.id.loading_cancel));
@@ -54,7 +64,7 @@ public class StartUpdateTest extends AppTestBase {
 		assertEquals(1, downloads().getRequestCount());
 		DownloadManager.Request request = downloads().getRequest(0);
 		assertEquals(MainApplication.getInstance().getUrl() + "download/shop.apk", shadowOf(request).getUri().toString());
-		assertEquals("zj360.shop.upgrade.1.1.apk", shadowOf(request).getDestination().getLastPathSegment());
+		assertEquals("zj360.shop.upgrade.1.10.apk", shadowOf(request).getDestination().getLastPathSegment());
 		// not forced: the app goes on while it downloads
 		assertEquals(View.VISIBLE, loading.findViewById(R.id.loading_pager).getVisibility());
 	}
