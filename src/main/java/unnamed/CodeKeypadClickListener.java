@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.api.Api;
 import com.zj360.app.shop.code.CodeViewActivity;
 
@@ -32,24 +33,24 @@ public final class CodeKeypadClickListener
     {
     // Both focus flags are restored here because CodeInputTextWatcher calls setFocusable(false) on
     // a field holding four digits. On Android, that call also clears focusableInTouchMode.
-    case 2131034302:
+    case R.id.editText1:
       this.activity.consumeCodeEdit.setFocusableInTouchMode(true);
       this.activity.consumeCodeEdit.setFocusable(true);
       this.activity.consumeCodeEdit.requestFocus();
       break;
     // Same unlocking and focusing as above, applied to orderSnEdit.
-    case 2131034303:
+    case R.id.editText2:
       this.activity.orderSnEdit.setFocusableInTouchMode(true);
       this.activity.orderSnEdit.setFocusable(true);
       this.activity.orderSnEdit.requestFocus();
       break;
     // Same unlocking and focusing as above, applied to phoneEdit.
-    case 2131034304:
+    case R.id.editText3:
       this.activity.phoneEdit.setFocusableInTouchMode(true);
       this.activity.phoneEdit.setFocusable(true);
       this.activity.phoneEdit.requestFocus();
       break;
-    case 2131034305:
+    case R.id.keyButton13:
       // The code is the three builders joined in field order. For example, "1234" + "5678" +
       // "9012" gives "123456789012". The builders are read, not the edit texts, so they must
       // mirror the fields.
@@ -73,7 +74,7 @@ public final class CodeKeypadClickListener
       }
       new Api(this.activity.callBack, this.activity.mApp).validateCode(this.activity.consumeCode, 2);
       break;
-    case 2131034306:
+    case R.id.keyButton1:
       // Digit keys check focus in a fixed order: consumeCodeEdit, then orderSnEdit, then
       // phoneEdit. Only the first focused field gets the digit, and with none focused the key does
       // nothing.
@@ -112,7 +113,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034307:
+    case R.id.keyButton4:
       // This key inserts 4, with the same focus order and builder refresh as the key for 1.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -143,7 +144,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034308:
+    case R.id.keyButton7:
       // This key inserts 7, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -172,7 +173,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034309:
+    case R.id.keyButton10:
       // This key inserts 0. It is stored as a character, so leading zeros in a field are kept in
       // the final code.
       if (this.activity.consumeCodeEdit.isFocused())
@@ -202,7 +203,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034310:
+    case R.id.keyButton2:
       // This key inserts 2, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -231,7 +232,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034311:
+    case R.id.keyButton5:
       // This key inserts 5, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -260,7 +261,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034312:
+    case R.id.keyButton8:
       // This key inserts 8, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -289,7 +290,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034313:
+    case R.id.keyButton11:
       // Clear resets the builders and the field texts together so they stay in step. It then
       // returns focus to consumeCodeEdit.
       this.activity.consumeCodeBuilder = new StringBuilder();
@@ -306,7 +307,7 @@ public final class CodeKeypadClickListener
       this.activity.orderSnEdit.setFocusableInTouchMode(true);
       this.activity.phoneEdit.setFocusableInTouchMode(true);
       break;
-    case 2131034314:
+    case R.id.keyButton3:
       // This key inserts 3, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -335,7 +336,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034315:
+    case R.id.keyButton6:
       // This key inserts 6, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -364,7 +365,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034316:
+    case R.id.keyButton9:
       // This key inserts 9, with the same steps as the other digit keys.
       if (this.activity.consumeCodeEdit.isFocused())
       {
@@ -393,7 +394,7 @@ public final class CodeKeypadClickListener
         this.activity.phoneBuilder.append(text);
       }
       break;
-    case 2131034317:
+    case R.id.keyButton12:
       // backspace: drop the character before the cursor in the focused field
       if (this.activity.consumeCodeEdit.isFocused())
       {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.code.CodeListActivity;
 
 public final class CodeListFirstTabClickListener
@@ -19,8 +20,8 @@ public final class CodeListFirstTabClickListener
   {
     // Selects the first tab and reloads the list with type 301. For visibility, 0 shows a view and
     // 8 removes it from layout.
-    this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(2131296267));
-    this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(2131296263));
+    this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_active));
+    this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_normal));
     this.activity.firstTabIndicator.setVisibility(0);
     this.activity.secondTabIndicator.setVisibility(8);
     this.activity.codeList.Bytype(301);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.code.CodeListActivity;
 
 public final class CodeListSecondTabClickListener
@@ -19,8 +20,8 @@ public final class CodeListSecondTabClickListener
   {
     // Mirror of the first tab. Swaps the two text colours, shows only the second indicator and
     // reloads the list with type 302.
-    this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(2131296267));
-    this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(2131296263));
+    this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_active));
+    this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_normal));
     this.activity.firstTabIndicator.setVisibility(8);
     this.activity.secondTabIndicator.setVisibility(0);
     this.activity.codeList.Bytype(302);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.user.MenuListActivity;
 
 public final class MenuListFirstClickListener implements View.OnClickListener {
@@ -14,8 +15,8 @@ public final class MenuListFirstClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Highlights the first tab and shows only its page; the second-tab listener mirrors this.
-        activity.firstButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.secondButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
+        activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
         activity.firstView.setVisibility(0);
         activity.secondView.setVisibility(8);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.user.MoreMsgListActivity;
 
 public final class MoreMsgListFirstClickListener implements View.OnClickListener {
@@ -15,8 +16,8 @@ public final class MoreMsgListFirstClickListener implements View.OnClickListener
     public final void onClick(final View v) {
         // Highlights the first tab and reloads the messages with status 0, the one the list
         // starts with.
-        activity.firstButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.secondButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
+        activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
         activity.firstView.setVisibility(0);
         activity.secondView.setVisibility(8);
         activity.moreList.ByStatus(0);

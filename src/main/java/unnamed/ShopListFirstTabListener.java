@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.user.ShopListActivity;
 
 public final class ShopListFirstTabListener implements View.OnClickListener {
@@ -15,8 +16,8 @@ public final class ShopListFirstTabListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Highlights the first tab and shows its page. The second-tab listener mirrors this, so
         // change both together.
-        activity.firstButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.secondButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
+        activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
         // 0 is VISIBLE and 8 is GONE, so only one page takes up space.
         activity.firstView.setVisibility(0);
         activity.secondView.setVisibility(8);

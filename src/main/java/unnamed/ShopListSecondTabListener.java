@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.user.ShopListActivity;
 
 public final class ShopListSecondTabListener implements View.OnClickListener {
@@ -15,8 +16,8 @@ public final class ShopListSecondTabListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Highlights the second tab and shows its page. The first-tab listener mirrors this, so
         // change both together.
-        activity.secondButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.firstButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
+        activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
         // 8 is GONE and 0 is VISIBLE, so only one page takes up space.
         activity.firstView.setVisibility(8);
         activity.secondView.setVisibility(0);

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zj360.app.shop.MainActivity;
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.type.UserInfo;
 import com.zj360.app.shop.util.AsyncImageUtils;
 
@@ -23,7 +24,7 @@ public final class UserInfoCallBack extends CallBack {
       // a null address into "null".
       this.activity.ui_pending.setText(this.activity.userInfo.name);
       this.activity.ui_shipped.setText(this.activity.userInfo.address + "");
-      AsyncImageUtils.setImagePicasso(this.activity.mContext, this.activity.ui_avatar, this.activity.userInfo.cover, 2130837560);
+      AsyncImageUtils.setImagePicasso(this.activity.mContext, this.activity.ui_avatar, this.activity.userInfo.cover, R.drawable.default_avatar);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.list.OrderFoodList;
 import com.zj360.app.shop.widget.NavbarActivity;
 
@@ -30,7 +31,7 @@ public class FoodOrderListActivity extends NavbarActivity{
 
         // The content view must be set before linkUiVar, because findViewById only finds views in
         // it. bindListener and ensureUi then use the fields linkUiVar fills.
-        alabSetContentView(2130903062);
+        alabSetContentView(R.layout.activity_food_order_list);
 
         linkUiVar();
         bindListener();
@@ -40,15 +41,15 @@ public class FoodOrderListActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-		tabButton1 = (Button)findViewById(2131034166);
-		tabButton2 = (Button)findViewById(2131034174);
-        tabButton3 = (Button)findViewById(2131034175);
-        tabButton4 = (Button)findViewById(2131034172);
-        layoutTab1 = findViewById(2131034127);
-        layoutTab2 = findViewById(2131034129);
-        layoutTab3 = findViewById(2131034171);
-        layoutTab4 = findViewById(2131034169);
-		listView = (PullToRefreshListView)findViewById(2131034124);
+		tabButton1 = (Button)findViewById(R.id.order_tab_btn1);
+		tabButton2 = (Button)findViewById(R.id.food_tab_btn2);
+        tabButton3 = (Button)findViewById(R.id.food_tab_btn3);
+        tabButton4 = (Button)findViewById(R.id.order_tab_btn4);
+        layoutTab1 = findViewById(R.id.order_tab_line1);
+        layoutTab2 = findViewById(R.id.order_tab_line2);
+        layoutTab3 = findViewById(R.id.order_tab_line3);
+        layoutTab4 = findViewById(R.id.order_tab_line5);
+		listView = (PullToRefreshListView)findViewById(R.id.order_list);
 	}
 	
 	@Override
@@ -69,10 +70,10 @@ public class FoodOrderListActivity extends NavbarActivity{
 		// Flag 1 opens on the second tab. Its button takes the highlight colour, only its layout
 		// stays visible, and the list is built with mode 1 to match.
 		if(flag==1){
-    		tabButton1.setTextColor(getResources().getColor(2131296263));
-            tabButton2.setTextColor(getResources().getColor(2131296267));
-    		tabButton3.setTextColor(getResources().getColor(2131296263));
-            tabButton4.setTextColor(getResources().getColor(2131296263));
+    		tabButton1.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton2.setTextColor(getResources().getColor(R.color.menu_left_text_active));
+    		tabButton3.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton4.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
 
     		// 切换Tab页面
             layoutTab2.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.zj360.app.shop.order;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.widget.NavbarActivity;
 
 import unnamed.OpenFoodOrderListListener;
@@ -18,7 +19,7 @@ public class OrderFoodManageActivity extends NavbarActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        alabSetContentView(2130903054);
+        alabSetContentView(R.layout.activity_order_manage);
 
         linkUiVar();
         bindListener();
@@ -27,8 +28,8 @@ public class OrderFoodManageActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-	    foodOrderEntry = (LinearLayout)findViewById(2131034130);
-	    otherOrderEntry = (LinearLayout)findViewById(2131034165);
+	    foodOrderEntry = (LinearLayout)findViewById(R.id.order_manage_food);
+	    otherOrderEntry = (LinearLayout)findViewById(R.id.order_manage_takeout);
 	}
 	
 	@Override

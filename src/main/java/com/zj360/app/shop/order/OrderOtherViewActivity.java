@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.mslibs.api.CallBack;
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.api.Api;
 import com.zj360.app.shop.type.OrderDetail;
 import com.zj360.app.shop.type.OrderDetail.OrderMenu;
@@ -49,7 +50,7 @@ public class OrderOtherViewActivity extends NavbarActivity{
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    TAG = TAG;
-        alabSetContentView(2130903073);
+        alabSetContentView(R.layout.activity_other_order_view);
 	    // setMenu builds its rows with this inflater, so it must be set before any menu is shown.
 	    layoutInflater = (LayoutInflater)mActivity.getBaseContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 	    
@@ -60,22 +61,22 @@ public class OrderOtherViewActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-		backButton = (Button)findViewById(2131034192);
-		scrollView = (ScrollView)findViewById(2131034143);
+		backButton = (Button)findViewById(R.id.order_view_call);
+		scrollView = (ScrollView)findViewById(R.id.order_view_scroll);
 		
-		orderSnText = (TextView)findViewById(2131034183);
-		nameText = (TextView)findViewById(2131034184);
-		phoneText = (TextView)findViewById(2131034185);
-		addressText = (TextView)findViewById(2131034186);
-		totalText = (TextView)findViewById(2131034190);
-		remarkText = (TextView)findViewById(2131034191);
-		timeText = (TextView)findViewById(2131034193);
+		orderSnText = (TextView)findViewById(R.id.order_view_sn);
+		nameText = (TextView)findViewById(R.id.order_view_status);
+		phoneText = (TextView)findViewById(R.id.order_view_created);
+		addressText = (TextView)findViewById(R.id.order_view_price);
+		totalText = (TextView)findViewById(R.id.order_view_contact);
+		remarkText = (TextView)findViewById(R.id.order_view_tel);
+		timeText = (TextView)findViewById(R.id.order_view_times);
 		
-		menuContainer = (LinearLayout)findViewById(2131034189);
-		infoContainer = (LinearLayout)findViewById(2131034187);
+		menuContainer = (LinearLayout)findViewById(R.id.order_view_menu);
+		infoContainer = (LinearLayout)findViewById(R.id.order_view_info);
 		
-		actionButton1 = (Button)findViewById(2131034188);
-		actionButton2 = (Button)findViewById(2131034172);
+		actionButton1 = (Button)findViewById(R.id.order_view_action);
+		actionButton2 = (Button)findViewById(R.id.order_tab_btn4);
 	}
 	
 	
@@ -114,17 +115,17 @@ public class OrderOtherViewActivity extends NavbarActivity{
 		
 		for(int i=0; i<list.size(); i++){
 			// With a null parent, the container's default layout params apply to each row.
-			View child = layoutInflater.inflate(2130903106, null);
+			View child = layoutInflater.inflate(R.layout.list_order_menu_item, null);
 			menuContainer.addView(child);
-			ImageView img = (ImageView)child.findViewById(2131034145);
-			TextView names = (TextView)child.findViewById(2131034146),
-					prices = (TextView)child.findViewById(2131034211);
+			ImageView img = (ImageView)child.findViewById(R.id.list_menu_image);
+			TextView names = (TextView)child.findViewById(R.id.list_menu_content_text),
+					prices = (TextView)child.findViewById(R.id.activity_reply_list_hint_textview);
 			names.setText(list.get(i).name);
 			prices.setText("￥" + Validate.subZeroAndDot(list.get(i).price) + " X " + list.get(i).num);
 			
 			// img
 			AsyncImageUtils.setImagePicasso(mContext, img, list.get(i).picture,
-                2130837538);
+                R.drawable.default_noproduct);
 		}
 	}
 	

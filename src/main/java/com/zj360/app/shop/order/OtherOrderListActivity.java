@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.list.OrderOtherList;
 import com.zj360.app.shop.widget.NavbarActivity;
 
@@ -34,7 +35,7 @@ public class OtherOrderListActivity extends NavbarActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TAG = TAG;
-        alabSetContentView(2130903055);
+        alabSetContentView(R.layout.activity_other_order_list);
         linkUiVar();
         bindListener();
         ensureUi();
@@ -56,17 +57,17 @@ public class OtherOrderListActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-		tabButton1 = (Button)findViewById(2131034166);
-		tabButton2 = (Button)findViewById(2131034167);
-        tabButton3 = (Button)findViewById(2131034170);
-        tabButton4 = (Button)findViewById(2131034172);
-        tabButton5 = (Button)findViewById(2131034168);
-        layoutTab1 = findViewById(2131034127);
-        layoutTab2 = findViewById(2131034129);
-        layoutTab3 = findViewById(2131034171);
-        layoutTab4 = findViewById(2131034173);
-        layoutTab5 = findViewById(2131034169);
-		listView = (PullToRefreshListView)findViewById(2131034124);
+		tabButton1 = (Button)findViewById(R.id.order_tab_btn1);
+		tabButton2 = (Button)findViewById(R.id.order_tab_btn2);
+        tabButton3 = (Button)findViewById(R.id.order_tab_btn3);
+        tabButton4 = (Button)findViewById(R.id.order_tab_btn4);
+        tabButton5 = (Button)findViewById(R.id.order_tab_btn5);
+        layoutTab1 = findViewById(R.id.order_tab_line1);
+        layoutTab2 = findViewById(R.id.order_tab_line2);
+        layoutTab3 = findViewById(R.id.order_tab_line3);
+        layoutTab4 = findViewById(R.id.order_tab_line4);
+        layoutTab5 = findViewById(R.id.order_tab_line5);
+		listView = (PullToRefreshListView)findViewById(R.id.order_list);
 	}
 	
 	@Override
@@ -109,11 +110,11 @@ public class OtherOrderListActivity extends NavbarActivity{
 		int flag = getIntent().getIntExtra("flag", 0);
 		
 		if(flag==2){
-    		tabButton1.setTextColor(getResources().getColor(2131296263));
-            tabButton2.setTextColor(getResources().getColor(2131296263));
-    		tabButton3.setTextColor(getResources().getColor(2131296263));
-            tabButton4.setTextColor(getResources().getColor(2131296263));
-            tabButton5.setTextColor(getResources().getColor(2131296267));
+    		tabButton1.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton2.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+    		tabButton3.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton4.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton5.setTextColor(getResources().getColor(R.color.menu_left_text_active));
 
     		// 切换Tab页面
             layoutTab5.setVisibility(View.VISIBLE);

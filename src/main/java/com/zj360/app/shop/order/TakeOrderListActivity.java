@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zj360.app.shop.R;
 import com.zj360.app.shop.list.OrderTakeList;
 import com.zj360.app.shop.widget.NavbarActivity;
 
@@ -35,7 +36,7 @@ public class TakeOrderListActivity extends NavbarActivity{
         super.onCreate(savedInstanceState);
         TAG = TAG;
 
-        alabSetContentView(2130903063);
+        alabSetContentView(R.layout.activity_take_order_list);
 
         linkUiVar();
         bindListener();
@@ -57,17 +58,17 @@ public class TakeOrderListActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-		tabButton1 = (Button)findViewById(2131034166);
-		tabButton2 = (Button)findViewById(2131034167);
-        tabButton3 = (Button)findViewById(2131034170);
-        tabButton4 = (Button)findViewById(2131034172);
-        tabButton5 = (Button)findViewById(2131034168);
-        layoutTab1 = findViewById(2131034127);
-        layoutTab2 = findViewById(2131034129);
-        layoutTab3 = findViewById(2131034171);
-        layoutTab4 = findViewById(2131034173);
-        layoutTab5 = findViewById(2131034169);
-		listView = (PullToRefreshListView)findViewById(2131034124);
+		tabButton1 = (Button)findViewById(R.id.order_tab_btn1);
+		tabButton2 = (Button)findViewById(R.id.order_tab_btn2);
+        tabButton3 = (Button)findViewById(R.id.order_tab_btn3);
+        tabButton4 = (Button)findViewById(R.id.order_tab_btn4);
+        tabButton5 = (Button)findViewById(R.id.order_tab_btn5);
+        layoutTab1 = findViewById(R.id.order_tab_line1);
+        layoutTab2 = findViewById(R.id.order_tab_line2);
+        layoutTab3 = findViewById(R.id.order_tab_line3);
+        layoutTab4 = findViewById(R.id.order_tab_line4);
+        layoutTab5 = findViewById(R.id.order_tab_line5);
+		listView = (PullToRefreshListView)findViewById(R.id.order_list);
 	}
 	
 	@Override
@@ -89,11 +90,11 @@ public class TakeOrderListActivity extends NavbarActivity{
 		// Flag 1 opens on the second tab. Its button is highlighted, only its layout is visible,
 		// and the list is built with mode 1.
 		if(flag==1){
-    		tabButton1.setTextColor(getResources().getColor(2131296263));
-            tabButton2.setTextColor(getResources().getColor(2131296267));
-    		tabButton3.setTextColor(getResources().getColor(2131296263));
-            tabButton4.setTextColor(getResources().getColor(2131296263));
-            tabButton5.setTextColor(getResources().getColor(2131296263));
+    		tabButton1.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton2.setTextColor(getResources().getColor(R.color.menu_left_text_active));
+    		tabButton3.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton4.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
+            tabButton5.setTextColor(getResources().getColor(R.color.menu_left_text_normal));
 
     		// 切换Tab页面
             layoutTab2.setVisibility(View.VISIBLE);
