@@ -30,23 +30,22 @@ public final class ApkDownloadReceiver extends BroadcastReceiver
   @Override
   public final void onReceive(Context context, Intent intent)
   {
-    if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE"))
+    if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     {
       // A broadcast without the id extra is queried with id 0.
-      Long downloadId = Long.valueOf(intent.getLongExtra("extra_download_id", 0L));
-      DownloadManager downloadManager = (DownloadManager)this.application.getSystemService("download");
+      long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L);
+      DownloadManager downloadManager = (DownloadManager)this.application.getSystemService(Context.DOWNLOAD_SERVICE);
       DownloadManager.Query query = new DownloadManager.Query();
-      query.setFilterById(new long[] { downloadId.longValue() });
+      query.setFilterById(new long[] { downloadId });
       Cursor cursor = downloadManager.query(query);
-      // 8 is DownloadManager.STATUS_SUCCESSFUL
-      if ((cursor.moveToFirst()) && (8 == cursor.getInt(cursor.getColumnIndex("status"))))
+      if ((cursor.moveToFirst()) && (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))))
       {
         // local_uri is a file URI, so only its path part is used to locate the package on disk.
-        Uri uri = Uri.parse(cursor.getString(cursor.getColumnIndex("local_uri")));
+        Uri uri = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
         File file = new File(uri.getPath());
         if (file.exists())
         {
-          String fileName = file.getName().toString();
+          String fileName = file.getName();
           // only upgrade packages signed with this app's own certificate are installed
           if ((fileName.endsWith(".apk")) && (fileName.startsWith("zj360.shop.upgrade.")) && (isSignedLikeThisApp(file)))
             this.application.installPackage(file);

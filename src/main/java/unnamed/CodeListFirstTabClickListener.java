@@ -18,12 +18,11 @@ public final class CodeListFirstTabClickListener
   @Override
   public final void onClick(View view)
   {
-    // Selects the first tab and reloads the list with type 301. For visibility, 0 shows a view and
-    // 8 removes it from layout.
+    // Selects the first tab and reloads the list with type 301.
     this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_active));
     this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_normal));
-    this.activity.firstTabIndicator.setVisibility(0);
-    this.activity.secondTabIndicator.setVisibility(8);
+    this.activity.firstTabIndicator.setVisibility(View.VISIBLE);
+    this.activity.secondTabIndicator.setVisibility(View.GONE);
     this.activity.codeList.Bytype(301);
   }
 }

@@ -22,8 +22,8 @@ public final class CodeListSecondTabClickListener
     // reloads the list with type 302.
     this.activity.secondTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_active));
     this.activity.firstTabButton.setTextColor(this.activity.getResources().getColor(R.color.menu_left_text_normal));
-    this.activity.firstTabIndicator.setVisibility(8);
-    this.activity.secondTabIndicator.setVisibility(0);
+    this.activity.firstTabIndicator.setVisibility(View.GONE);
+    this.activity.secondTabIndicator.setVisibility(View.VISIBLE);
     this.activity.codeList.Bytype(302);
   }
 }

@@ -16,6 +16,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     // Requires versionInfo from VersionCallBack. The update layout is hidden after the download is
     // requested.
     LoadingActivity.downloadApk(this.activity, this.activity.versionInfo.downloadUrl);
-    LoadingActivity.getUpdateLayout(this.activity).setVisibility(8);
+    LoadingActivity.getUpdateLayout(this.activity).setVisibility(View.GONE);
   }
 }

@@ -13,7 +13,7 @@ public final class LoadingDialogClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    LoadingActivity.getUpdateLayout(this.activity).setVisibility(8);
+    LoadingActivity.getUpdateLayout(this.activity).setVisibility(View.GONE);
     // With a forced update, dismissing finishes the activity instead of continuing. Requires
     // versionInfo to be set.
     if(this.activity.versionInfo.force != 0) {

@@ -17,7 +17,7 @@ public final class MenuListFirstClickListener implements View.OnClickListener {
         // Highlights the first tab and shows only its page; the second-tab listener mirrors this.
         activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
         activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
-        activity.firstView.setVisibility(0);
-        activity.secondView.setVisibility(8);
+        activity.firstView.setVisibility(View.VISIBLE);
+        activity.secondView.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public final class MenuListSecondClickListener implements View.OnClickListener {
         // Mirror of the first tab.
         activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
         activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
-        activity.firstView.setVisibility(8);
-        activity.secondView.setVisibility(0);
+        activity.firstView.setVisibility(View.GONE);
+        activity.secondView.setVisibility(View.VISIBLE);
     }
 }

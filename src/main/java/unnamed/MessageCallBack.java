@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zj360.app.shop.MainActivity;
@@ -28,7 +30,7 @@ public final class MessageCallBack extends CallBack {
 
     // Runs even when parsing fails. onFailure leaves the loading layout as it is.
     this.activity.dismissLoadingLayout();
-    this.activity.scrollView.setVisibility(0);
+    this.activity.scrollView.setVisibility(View.VISIBLE);
   }
 
   @Override

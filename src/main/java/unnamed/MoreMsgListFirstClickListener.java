@@ -18,8 +18,8 @@ public final class MoreMsgListFirstClickListener implements View.OnClickListener
         // starts with.
         activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
         activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
-        activity.firstView.setVisibility(0);
-        activity.secondView.setVisibility(8);
+        activity.firstView.setVisibility(View.VISIBLE);
+        activity.secondView.setVisibility(View.GONE);
         activity.moreList.ByStatus(0);
     }
 }

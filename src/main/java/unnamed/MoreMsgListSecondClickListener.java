@@ -17,8 +17,8 @@ public final class MoreMsgListSecondClickListener implements View.OnClickListene
         // Mirror of the first tab, reloading with status 1.
         activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
         activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
-        activity.firstView.setVisibility(8);
-        activity.secondView.setVisibility(0);
+        activity.firstView.setVisibility(View.GONE);
+        activity.secondView.setVisibility(View.VISIBLE);
         activity.moreList.ByStatus(1);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zj360.app.shop.MainActivity;
@@ -37,30 +39,30 @@ public final class MsgCountCallBack extends CallBack {
             // "0" or negative hides it.
             if(((MsgType)list.get(i)).num != null && Integer.valueOf(((MsgType)list.get(i)).num).intValue() > 0) {
               this.activity.refundCountText.setText(((MsgType)list.get(i)).num);
-              this.activity.refundCountText.setVisibility(0);
+              this.activity.refundCountText.setVisibility(View.VISIBLE);
             } else {
-              this.activity.refundCountText.setVisibility(8);
+              this.activity.refundCountText.setVisibility(View.GONE);
             }
           } else if(((MsgType)list.get(i)).type == 2) {
             if(((MsgType)list.get(i)).num != null && Integer.valueOf(((MsgType)list.get(i)).num).intValue() > 0) {
               this.activity.completedCountText.setText(((MsgType)list.get(i)).num);
-              this.activity.completedCountText.setVisibility(0);
+              this.activity.completedCountText.setVisibility(View.VISIBLE);
             } else {
-              this.activity.completedCountText.setVisibility(8);
+              this.activity.completedCountText.setVisibility(View.GONE);
             }
           } else if(((MsgType)list.get(i)).type == 3) {
             if(((MsgType)list.get(i)).num != null && Integer.valueOf(((MsgType)list.get(i)).num).intValue() > 0) {
               this.activity.commentCountText.setText(((MsgType)list.get(i)).num);
-              this.activity.commentCountText.setVisibility(0);
+              this.activity.commentCountText.setVisibility(View.VISIBLE);
             } else {
-              this.activity.commentCountText.setVisibility(8);
+              this.activity.commentCountText.setVisibility(View.GONE);
             }
           }
         }
       } else {
-        this.activity.refundCountText.setVisibility(8);
-        this.activity.completedCountText.setVisibility(8);
-        this.activity.commentCountText.setVisibility(8);
+        this.activity.refundCountText.setVisibility(View.GONE);
+        this.activity.completedCountText.setVisibility(View.GONE);
+        this.activity.commentCountText.setVisibility(View.GONE);
       }
     } catch (Exception e) {
     }

@@ -22,7 +22,7 @@ public final class OrderOtherViewCallConfirmClickListener implements View.OnClic
         } else {
             // A refused call is only logged, and the dialog is hidden either way.
             try {
-                Intent intent = new Intent("android.intent.action.CALL",
+                Intent intent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + activity.orderDetail.contact_tel));
                 activity.startActivity(intent);
             } catch (Exception e) {

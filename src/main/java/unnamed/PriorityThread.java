@@ -7,8 +7,9 @@ final class PriorityThread extends Thread {
 
   @Override
   public final void run() {
-    // Set inside run, so priority 10 applies to this new thread rather than to its creator.
-    android.os.Process.setThreadPriority(10);
+    // Set inside run, so the background priority applies to this new thread rather than to its
+    // creator.
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
     super.run();
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Every thread this factory creates is a PriorityThread and runs at priority 10.
+ * Every thread this factory creates is a PriorityThread and runs at background priority.
  */
 final class PriorityThreadFactory implements ThreadFactory {
   @Override

@@ -18,8 +18,8 @@ public final class ShopListFirstTabListener implements View.OnClickListener {
         // change both together.
         activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
         activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
-        // 0 is VISIBLE and 8 is GONE, so only one page takes up space.
-        activity.firstView.setVisibility(0);
-        activity.secondView.setVisibility(8);
+        // Only one page takes up space.
+        activity.firstView.setVisibility(View.VISIBLE);
+        activity.secondView.setVisibility(View.GONE);
     }
 }

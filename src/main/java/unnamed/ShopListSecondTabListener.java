@@ -18,8 +18,8 @@ public final class ShopListSecondTabListener implements View.OnClickListener {
         // change both together.
         activity.secondButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_active));
         activity.firstButton.setTextColor(activity.getResources().getColor(R.color.menu_left_text_normal));
-        // 8 is GONE and 0 is VISIBLE, so only one page takes up space.
-        activity.firstView.setVisibility(8);
-        activity.secondView.setVisibility(0);
+        // Only one page takes up space.
+        activity.firstView.setVisibility(View.GONE);
+        activity.secondView.setVisibility(View.VISIBLE);
     }
 }

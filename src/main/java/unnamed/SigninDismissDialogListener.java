@@ -15,6 +15,6 @@ public final class SigninDismissDialogListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Dismissing the dialog also clears the stored token, then hides the dialog (GONE).
         activity.mApp.setPreference("local.zj360.shop.token", "");
-        activity.getDialog().setVisibility(8);
+        activity.getDialog().setVisibility(View.GONE);
     }
 }

@@ -18,13 +18,13 @@ public final class SigninShopApplyClickListener implements View.OnClickListener 
         // The dialog is hidden in every branch. No sign-in yet, a null status, or any status other
         // than "0" or "9", also opens the shop application screen.
         if (activity.userInfo == null || activity.userInfo.status == null) {
-            activity.getDialog().setVisibility(8);
+            activity.getDialog().setVisibility(View.GONE);
             final Intent intent = new Intent(activity.mActivity, ShopApplyAcivity.class);
             activity.startActivity(intent);
         }else if(activity.userInfo.status.equals("0") || activity.userInfo.status.equals("9")){
-        	activity.getDialog().setVisibility(8);
+        	activity.getDialog().setVisibility(View.GONE);
         }else{
-        	activity.getDialog().setVisibility(8);
+        	activity.getDialog().setVisibility(View.GONE);
             final Intent intent = new Intent(activity.mActivity, ShopApplyAcivity.class);
             activity.startActivity(intent);
         }

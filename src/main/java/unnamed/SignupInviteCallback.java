@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mslibs.api.CallBack;
@@ -24,7 +26,7 @@ public final class SignupInviteCallback extends CallBack {
             // On a parse error the label keeps its earlier text and visibility.
             activity.inviteType = gson.fromJson(responseBody, InviteType.class);
             activity.agreementText.setText(activity.inviteType.nickname);
-            activity.agreementText.setVisibility(0);
+            activity.agreementText.setVisibility(View.VISIBLE);
         }
         catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -36,7 +38,7 @@ public final class SignupInviteCallback extends CallBack {
     	super.onFailure(errorMessage);
     	// Any failure, network errors included, shows the not-found text.
     	activity.agreementText.setText("不存在");
-    	activity.agreementText.setVisibility(0);
+    	activity.agreementText.setVisibility(View.VISIBLE);
     	
     }
 }

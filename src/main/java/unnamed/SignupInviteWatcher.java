@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zj360.app.shop.api.Api;
 import com.zj360.app.shop.user.SignupAcivity;
@@ -33,7 +34,7 @@ public final class SignupInviteWatcher implements TextWatcher {
         if (phone.length() == 11) {
         	 new Api(activity.checkCallBack, activity.mApp).get_invite_Info(phone);
         }else{
-        	activity.agreementText.setVisibility(8);
+        	activity.agreementText.setVisibility(View.GONE);
         }
     }
 }

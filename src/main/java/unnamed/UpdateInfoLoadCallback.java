@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zj360.app.shop.type.UserInfo;
@@ -40,7 +42,7 @@ public final class UpdateInfoLoadCallback extends CallBack {
         }
         activity.dismissLoadingLayout();
         // The content is shown even after a parse failure.
-        activity.contentScroll.setVisibility(0);
+        activity.contentScroll.setVisibility(View.VISIBLE);
     }
 
     @Override

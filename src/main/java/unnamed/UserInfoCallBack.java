@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zj360.app.shop.MainActivity;
@@ -31,7 +33,7 @@ public final class UserInfoCallBack extends CallBack {
 
     // Runs even after a parse failure, so the loading layout never stays up on success.
     this.activity.dismissLoadingLayout();
-    this.activity.scrollView.setVisibility(0);
+    this.activity.scrollView.setVisibility(View.VISIBLE);
   }
 
   @Override

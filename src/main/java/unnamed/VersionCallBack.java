@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mslibs.api.CallBack;
@@ -29,7 +31,7 @@ public final class VersionCallBack extends CallBack {
           this.activity.cancelButton.setText("退出");
         }
 
-        LoadingActivity.getUpdateLayout(this.activity).setVisibility(0);
+        LoadingActivity.getUpdateLayout(this.activity).setVisibility(View.VISIBLE);
       } else {
         this.activity.gotoMian();
       }
