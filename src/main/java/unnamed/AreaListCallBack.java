@@ -9,7 +9,6 @@ import com.zj360.app.shop.R;
 import com.zj360.app.shop.shop.ShopApplyAcivity;
 import com.zj360.app.shop.type.AreaType;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -34,7 +33,6 @@ public final class AreaListCallBack extends CallBack {
 			if (activity.areas == null) {
 				activity.areas = new ArrayList<AreaType>();
 			}
-			PrintStream out = System.out;
 			AreaType province = new AreaType();
 			province.id = 0;
 			province.name = "--请选择区域--";

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.zj360.app.shop.api.Api;
 import com.zj360.app.shop.shop.ShopApplyAcivity;
 
-import java.io.PrintStream;
 
 /**
  * City spinner listener: records the selected city and asks for its areas.
@@ -20,7 +19,6 @@ public final class AreaSelectedListener implements AdapterView.OnItemSelectedLis
 	
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		PrintStream out = System.out;
 		ShopApplyAcivity.setCityName(activity, activity.cities.get(position).toString());
 		// Id 0 is the placeholder CityListCallBack puts at position 0, so choosing it fetches
 		// nothing.

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.zj360.app.shop.api.Api;
 import com.zj360.app.shop.shop.ShopApplyAcivity;
 
-import java.io.PrintStream;
 
 /**
  * Province spinner listener: records the selection and asks for that province's cities.
@@ -20,7 +19,6 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
 	
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		PrintStream out = System.out;
 		// The name is stored even for an entry with id 0.
 		ShopApplyAcivity.setProvinceName(activity, activity.provinces.get(position).toString());
 		// Entries with id 0 send no city request.

@@ -7,7 +7,6 @@ import com.zj360.app.shop.list.CodeList;
 import com.zj360.app.shop.type.CodeType;
 import com.zj360.app.shop.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -41,7 +40,6 @@ public final class CodeListCallBack extends CallBack
         items = codeType.items;
       else
         items = null;
-      PrintStream out = System.out;
       if (items != null)
         items.size();
     }

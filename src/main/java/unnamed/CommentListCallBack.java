@@ -7,7 +7,6 @@ import com.zj360.app.shop.list.CommentList;
 import com.zj360.app.shop.type.Comment;
 import com.zj360.app.shop.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -48,7 +47,6 @@ public final class CommentListCallBack extends CallBack
       {
         items = null;
       }
-      PrintStream out = System.out;
       if (items != null)
         items.size();
     }

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.zj360.app.shop.shop.ShopApplyAcivity;
 
-import java.io.PrintStream;
 
 /**
  * Area spinner listener: stores the selected area's name and id.
@@ -19,7 +18,6 @@ public final class DistrictSelectedListener implements AdapterView.OnItemSelecte
 	
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		PrintStream out = System.out;
 		if (activity.areas.size() != 0) {
 			ShopApplyAcivity.setAreaName(activity, activity.areas.get(position).toString());
 		} else {

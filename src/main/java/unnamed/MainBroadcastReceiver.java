@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mslibs.api.CallBack;
 import com.zj360.app.shop.MainActivity;
 import com.zj360.app.shop.api.Api;
 
@@ -17,7 +16,6 @@ public final class MainBroadcastReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    String token;
     // A broadcast with no action throws on getAction().equals.
     if(intent.getAction().equals("com.zj360.shop.user.signout")) {
       this.activity.finish();
@@ -26,15 +24,14 @@ public final class MainBroadcastReceiver extends BroadcastReceiver {
       // bound with flag 1.
       this.activity.userName = intent.getStringExtra("intent.zj360.shop.push.userid");
       this.activity.userPhone = intent.getStringExtra("intent.zj360.shop.push.channelid");
-      Api bindApi = new Api((CallBack)null, this.activity.mApp);
+      Api bindApi = new Api(null, this.activity.mApp);
       bindApi.bind_push(this.activity.userName, this.activity.userPhone, 1);
     } else if(intent.getAction().equals("com.zj360.shop.bindpush")) {
       MainActivity.startPushFor(this.activity);
     } else if(intent.getAction().equals("com.zj360.shop.unbindpush")) {
       MainActivity.stopPush(this.activity);
       // Unbinding uses the token carried by the intent, not the stored preference.
-      token = intent.getStringExtra("intent.zj360.shop.token");
-      (new Api()).unbind_push(token);
+      (new Api()).unbind_push(intent.getStringExtra("intent.zj360.shop.token"));
     } else if(intent.getAction().equals("com.zj360.shop.update")) {
       // An update broadcast reloads user info through fillCallBack.
       Api infoApi = new Api(this.activity.fillCallBack, this.activity.mApp);

@@ -24,8 +24,6 @@ public final class MapPickerConfirmClickListener implements View.OnClickListener
             if (TextUtils.isEmpty(this.activity.address)) {
                 this.activity.address = "未知地点";
             }
-            final String tag = this.activity.TAG;
-            final String message = "lat=" + this.activity.center.latitude + " lng=" + this.activity.center.longitude + " address=" + this.activity.address;
             // Receivers match this action and read these exact extra keys, including
             // "intent.zj360.shopmap.addr". Renaming any of them here stops the receivers from
             // finding it.

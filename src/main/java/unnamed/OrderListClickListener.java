@@ -16,17 +16,17 @@ public final class OrderListClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Object intent;
+    Intent intent;
     // Types 3, 301 and 302 open the food order list with flag 1. Null or any other type opens the
     // other list with flag 2.
     if(this.activity.userType == null || !this.activity.userType.equals("3") && !this.activity.userType.equals("301") && !this.activity.userType.equals("302")) {
       intent = new Intent(this.activity.mContext, OtherOrderListActivity.class);
-      ((Intent)intent).putExtra("flag", 2);
-      this.activity.startActivity((Intent)intent);
+      intent.putExtra("flag", 2);
+      this.activity.startActivity(intent);
     } else {
       intent = new Intent(this.activity.mContext, FoodOrderListActivity.class);
-      ((Intent)intent).putExtra("flag", 1);
-      this.activity.startActivity((Intent)intent);
+      intent.putExtra("flag", 1);
+      this.activity.startActivity(intent);
     }
 
   }

@@ -25,7 +25,6 @@ final OtherReplyListActivity activity;
         if (action.equals("com.zj360.shop.shop.reply")) {
             activity.userType = intent.getIntExtra("type", 1);
             activity.filter = intent.getIntExtra("status", 0);
-            new StringBuilder(String.valueOf(activity.userType)).append("------").append(activity.filter).toString();
             // The list reloads with the user type and filter taken from the broadcast.
             activity.commentList.Bytype(activity.userType,activity.filter);
 		}

@@ -25,7 +25,6 @@ public final class ProvinceLoadCallBack extends CallBack {
 	
 	@Override
 	public final void onSuccess(String result) {
-		String TAG=activity.TAG;
 		Gson gson = new Gson();
 		// Gson needs the full ArrayList<ProvinceType> type, which only a TypeToken subclass keeps.
 		Type type = new ProvinceListTypeToken(this).getType();

@@ -22,7 +22,6 @@ public final class ReplySubmitCallBack extends CallBack {
 		activity.getRight().setEnabled(true);
 		activity.showMessage("评论回复成功");
 		
-		new StringBuilder(String.valueOf(activity.replyType)).append("------").append(activity.replyStatus).toString();
         // The action and the "type" and "status" extras must match what both reply-list receivers
         // read, so the lists reload with the same filter.
         Intent intent = new Intent("com.zj360.shop.shop.reply");

@@ -16,16 +16,16 @@ public final class ShopApplyOrSignInClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View view) {
-    Object intent;
+    Intent intent;
     // pageNo 1 is set when the info failure mentions 申请, and opens shop application. Otherwise the
     // token is cleared and sign-in opens. Both paths finish.
     if(this.activity.pageNo == 1) {
       intent = new Intent(this.activity.mContext, ShopApplyAcivity.class);
-      this.activity.startActivity((Intent)intent);
+      this.activity.startActivity(intent);
     } else {
       this.activity.mApp.setPreference("local.zj360.shop.token", "");
       intent = new Intent(this.activity.mContext, SigninAcivity.class);
-      this.activity.startActivity((Intent)intent);
+      this.activity.startActivity(intent);
     }
 
     this.activity.finish();

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.mslibs.api.CallBack;
 import com.zj360.app.shop.MainActivity;
 import com.zj360.app.shop.api.Api;
 import com.zj360.app.shop.user.SigninAcivity;
@@ -17,7 +16,7 @@ public final class SignOutClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Api api = new Api((CallBack)null, this.activity.mApp);
+    Api api = new Api(null, this.activity.mApp);
     // Passes 0 where the push-bind broadcast passes 1, with the same name and phone values.
     api.bind_push(this.activity.userName, this.activity.userPhone, 0);
     // The token is cleared before sign-in opens. finish removes the main screen from the back

@@ -104,9 +104,8 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(SetShopListActivity.class.getName(), opens(main, R.id.ui_item1));
 		assertEquals(CodeViewActivity.class.getName(), opens(main, R.id.ui_item2));
 		assertEquals(OtherReplyListActivity.class.getName(), opens(main, R.id.ui_shopset));
-		Intent settings = null;
 		click(main, R.id.ui_bulletin);
-		settings = shadowOf(main).getNextStartedActivity();
+		Intent settings = shadowOf(main).getNextStartedActivity();
 		assertEquals(ShopSettingOtherActivity.class.getName(), settings.getComponent().getClassName());
 		assertEquals("请提前预约", settings.getStringExtra("notice"));
 		click(main, R.id.ui_history);

@@ -26,7 +26,6 @@ public class CodeListActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         // The layout must be set before linkUiVar(), since findViewById finds nothing until the
         // content view exists.
         this.alabSetContentView(R.layout.activity_code_list);

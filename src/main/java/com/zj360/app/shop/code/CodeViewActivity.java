@@ -11,7 +11,6 @@ import com.mslibs.api.CallBack;
 import com.zj360.app.shop.R;
 import com.zj360.app.shop.widget.NavbarActivity;
 
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 
 import unnamed.CodeInputTextWatcher;
@@ -48,7 +47,6 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         this.alabSetContentView(R.layout.code_view);
         // The builders are created before bindListener(), so the keypad listener and text watcher
         // never find them null.
@@ -85,8 +83,6 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
     }
     // keeps the system soft keyboard from showing for the given field
     public void setHideEdittext(EditText editext) {
-        PrintStream out = System.out;
-        String sdkMessage = "android.os.Build.VERSION.SDK_INT-----"+Build.VERSION.SDK_INT;
         // On SDK 10 and below, TYPE_NULL alone stops the soft keyboard from opening.
         if (Build.VERSION.SDK_INT <= 10) {
             editext.setInputType(InputType.TYPE_NULL);

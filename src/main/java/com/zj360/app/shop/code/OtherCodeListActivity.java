@@ -17,7 +17,6 @@ public class OtherCodeListActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         // This layout must contain R.id.code_list, or listView stays null.
         this.alabSetContentView(R.layout.activity_comment_list);
         this.linkUiVar();

@@ -79,9 +79,8 @@ public class CodeList extends MSPullListView {
         if (item instanceof Code){
             Code code = (Code)item;
             listViewItem = new MSListViewItem(position, mActivity, R.layout.list_item_code, itemClickListener);
-            String consume = "";
             // A null code becomes "", so the field shows blank rather than failing.
-            consume = (code.consume_code!=null)?code.consume_code:"";
+            String consume = (code.consume_code!=null)?code.consume_code:"";
             listViewParam = new MSListViewParam(R.id.consume_code, consume, true);
             listViewItem.add(listViewParam);
            String menu = "";

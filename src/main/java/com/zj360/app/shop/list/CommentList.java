@@ -59,7 +59,7 @@ public class CommentList extends MSPullListView {
         super(listView, 2, otherReplyActivity);
         firstLoad = true;
         this.callBack = new CommentListCallBack(this);
-        this.app = ((FLActivity)otherReplyActivity).mApp;
+        this.app = otherReplyActivity.mApp;
         this.otherReplyActivity = otherReplyActivity;
         this.reserveType = type;
         this.reserveId = id;
@@ -73,7 +73,7 @@ public class CommentList extends MSPullListView {
         super(listView, 2, replyActivity);
         firstLoad = true;
         this.callBack = new CommentListCallBack(this);
-        this.app = ((FLActivity)replyActivity).mApp;
+        this.app = replyActivity.mApp;
         this.replyActivity = replyActivity;
         this.reserveType = type;
         this.reserveId = id;

@@ -27,7 +27,6 @@ public class FoodOrderListActivity extends NavbarActivity{
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
 
         // The content view must be set before linkUiVar, because findViewById only finds views in
         // it. bindListener and ensureUi then use the fields linkUiVar fills.

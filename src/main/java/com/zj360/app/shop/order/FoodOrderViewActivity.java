@@ -48,7 +48,6 @@ public class FoodOrderViewActivity extends NavbarActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    TAG = TAG;
         alabSetContentView(R.layout.activity_food_order_view);
 	    // setMenu inflates its rows with this inflater, so it must be set before any menu is
 	    // built.

@@ -49,7 +49,6 @@ public class OrderOtherViewActivity extends NavbarActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    TAG = TAG;
         alabSetContentView(R.layout.activity_other_order_view);
 	    // setMenu builds its rows with this inflater, so it must be set before any menu is shown.
 	    layoutInflater = (LayoutInflater)mActivity.getBaseContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

@@ -34,7 +34,6 @@ public class OtherOrderListActivity extends NavbarActivity{
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.activity_other_order_list);
         linkUiVar();
         bindListener();

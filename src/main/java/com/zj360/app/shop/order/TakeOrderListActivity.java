@@ -34,7 +34,6 @@ public class TakeOrderListActivity extends NavbarActivity{
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
 
         alabSetContentView(R.layout.activity_take_order_list);
 

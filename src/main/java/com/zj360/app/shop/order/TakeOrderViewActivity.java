@@ -74,7 +74,6 @@ public class TakeOrderViewActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_takeorder_view);
 		
 		// The inflater must exist before setMenu runs. It is created here, before ensureUi sends

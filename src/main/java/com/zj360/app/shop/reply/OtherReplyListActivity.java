@@ -55,7 +55,6 @@ public class OtherReplyListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_other_reply_list);
 		
 		linkUiVar();

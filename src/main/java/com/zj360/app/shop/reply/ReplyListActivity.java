@@ -75,7 +75,6 @@ public class ReplyListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_reply_list);
 		
 		linkUiVar();

@@ -26,7 +26,6 @@ public class ReplyViewActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_reply_view);
 		
 		linkUiVar();

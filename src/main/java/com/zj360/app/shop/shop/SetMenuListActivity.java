@@ -43,8 +43,8 @@ public class SetMenuListActivity extends NavbarActivity  {
 
         leftButton = (Button) this.findViewById(R.id.setmenuslist_tab1_bottom);
         rightButton = (Button) this.findViewById(R.id.setmenuslist_tab2_bottom);
-        leftPanel = (View) this.findViewById(R.id.setmenuslist_tab1);
-        rightPanel = (View) this.findViewById(R.id.setmenuslist_tab2);
+        leftPanel = this.findViewById(R.id.setmenuslist_tab1);
+        rightPanel = this.findViewById(R.id.setmenuslist_tab2);
 
         menuListView = (PullToRefreshListView) this.findViewById(R.id.menu_list);
 

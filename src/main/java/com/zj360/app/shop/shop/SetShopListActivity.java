@@ -41,8 +41,8 @@ public class SetShopListActivity extends NavbarActivity {
         // names, or findViewById returns null and bindListener throws.
         leftButton = (Button) this.findViewById(R.id.setmenuslist_tab1_bottom);
         rightButton = (Button) this.findViewById(R.id.setmenuslist_tab2_bottom);
-        leftPanel = (View) this.findViewById(R.id.setmenuslist_tab1);
-        rightPanel = (View) this.findViewById(R.id.setmenuslist_tab2);
+        leftPanel = this.findViewById(R.id.setmenuslist_tab1);
+        rightPanel = this.findViewById(R.id.setmenuslist_tab2);
         shopListView = (PullToRefreshListView) this.findViewById(R.id.menu_list);
     }
 

@@ -85,7 +85,7 @@ public class ShopBankAcivity extends NavbarActivity {
             sortNameText.setText(bankName);
             sortLayout.setOnClickListener(new SortTextClickListener(this,
                     sortSelectedText, bankName));
-            String shopBandCategory = (String) mApp.getPreference("local.zj360.shop.bank_category");
+            String shopBandCategory = mApp.getPreference("local.zj360.shop.bank_category");
 
             if (bankName.equals(shopBandCategory)) {
                 sortSelectedText.setVisibility(View.VISIBLE);

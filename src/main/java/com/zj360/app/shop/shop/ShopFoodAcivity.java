@@ -87,7 +87,7 @@ public class ShopFoodAcivity extends NavbarActivity {
             sortLayout.setOnClickListener(new CategoryClickListener(this,
                     sortSelectedText, category));
 
-            String shopFoodName = (String) mApp.getPreference("local.zj360.shop.food_category");
+            String shopFoodName = mApp.getPreference("local.zj360.shop.food_category");
 
             if (category.name.equals(shopFoodName)) {
                 sortSelectedText.setVisibility(View.VISIBLE);

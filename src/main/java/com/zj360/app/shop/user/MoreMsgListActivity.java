@@ -27,7 +27,6 @@ public class MoreMsgListActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.shop_more_msg_list);
 
         linkUiVar();
@@ -47,9 +46,9 @@ public class MoreMsgListActivity extends NavbarActivity {
                 .findViewById(R.id.shop_menu_list_bt_btn0);
         this.secondButton = (Button) this
                 .findViewById(R.id.shop_menu_list_bt_btn1);
-        this.firstView = (View) this
+        this.firstView = this
                 .findViewById(R.id.shop_menu_list_v_view0);
-        this.secondView = (View) this
+        this.secondView = this
                 .findViewById(R.id.shop_menu_list_v_view1);
     }
 

@@ -89,8 +89,6 @@ public class PwdForgetAcivity extends NavbarActivity {
      * two sends mean two timers.
      */
     public void msgSent() {
-        String tag = TAG;
-
         final PwdForgetCountdown mc = new PwdForgetCountdown(this);
         mc.start();
     }

@@ -20,7 +20,6 @@ public class SettingActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.shop_setting);
 
         linkUiVar();

@@ -25,7 +25,6 @@ public class ShopListActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.shop_list);
 
         linkUiVar();
@@ -40,8 +39,8 @@ public class ShopListActivity extends NavbarActivity {
         listView = (PullToRefreshListView) findViewById(R.id.shop_menu_list_lv_list);
         this.firstButton = (Button) findViewById(R.id.shop_menu_list_bt_btn0);
         this.secondButton = (Button) findViewById(R.id.shop_menu_list_bt_btn1);
-        this.firstView = (View) findViewById(R.id.shop_menu_list_v_view0);
-        this.secondView = (View) findViewById(R.id.shop_menu_list_v_view1);
+        this.firstView = findViewById(R.id.shop_menu_list_v_view0);
+        this.secondView = findViewById(R.id.shop_menu_list_v_view1);
     }
 
     @Override

@@ -21,7 +21,6 @@ public class SignUpPactActivity extends NavbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TAG = TAG;
         alabSetContentView(R.layout.shop_sign_up_pact);
 
         linkUiVar();

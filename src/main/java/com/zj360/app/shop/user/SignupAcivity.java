@@ -114,8 +114,6 @@ public class SignupAcivity extends NavbarActivity {
      * repeated sends run overlapping timers.
      */
     public void msgSent() {
-        String tag = TAG;
-
         final SignupCountdownTimer mc = new SignupCountdownTimer(this);
         mc.start();
     }

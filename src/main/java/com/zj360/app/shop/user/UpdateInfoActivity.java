@@ -47,7 +47,6 @@ public class UpdateInfoActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.shop_update_info);
 
         this.linkUiVar();
