@@ -19,9 +19,9 @@ public final class CallContactOrFinishClickListener implements android.view.View
 
 	@Override
 	public final void onClick(View v) {
-		// loaded is true after a failed detail load, so the dialog only closes the page. The phone
+		// loadFailed is true after a failed detail load, so the dialog only closes the page. The phone
 		// button clears it so that this click dials.
-		if (activity.loaded) {
+		if (activity.loadFailed) {
 			activity.finish();
 			return;
 		}

@@ -16,9 +16,9 @@ public final class CallPhoneClickListener implements android.view.View.OnClickLi
 
 	@Override
 	public final void onClick(View v) {
-		// Clearing loaded makes the dialog's confirm click dial the contact number instead of
+		// Clearing loadFailed makes the dialog's confirm click dial the contact number instead of
 		// closing the page.
-		activity.loaded = false;
+		activity.loadFailed = false;
 		activity.showDialog("拨打电话", "是否拨打电话" + activity.detail.contact_tel + "？", "", "");
 	}
 }

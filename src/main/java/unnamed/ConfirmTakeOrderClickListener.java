@@ -19,7 +19,7 @@ public final class ConfirmTakeOrderClickListener implements android.view.View.On
 	public final void onClick(View v) {
 		// This records the chosen action (1 = confirm) before sending. The reply is handled by
 		// orderCallBack.
-		activity.pageState = 1;
+		activity.orderAction = 1;
 		Api api = new Api(activity.orderCallBack, activity.mApp);
 		api.takeoutOrderAction(activity.orderSn, 1);
 	}

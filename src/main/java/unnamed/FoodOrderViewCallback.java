@@ -24,61 +24,61 @@ public final class FoodOrderViewCallback extends CallBack {
             // An empty body makes Gson return null, and the next line then throws. Any exception
             // skips all later fields but still reaches the code after the catch.
             activity.orderDetail = gson.fromJson(json, OrderDetail.class);
-            activity.phoneText.setText(activity.orderDetail.created_at);
+            activity.createdText.setText(activity.orderDetail.created_at);
             activity.orderSnText.setText(activity.orderDetail.order_sn);
             if (activity.orderDetail.status != null) {
                 // status must be a numeric string, because a non-number throws and aborts the rest
-                // of the fill. Codes 2 and 6 share one label, and unknown codes leave nameText
+                // of the fill. Codes 2 and 6 share one label, and unknown codes leave statusText
                 // unchanged.
                 switch (Integer.valueOf(activity.orderDetail.status)) {
                     case 0:
-                        activity.nameText.setText("等待付款");
+                        activity.statusText.setText("等待付款");
                         break;
                     case 1:
-                        activity.nameText.setText("等待消费");
+                        activity.statusText.setText("等待消费");
                         break;
                     case 2:
-                        activity.nameText.setText("已消费");
+                        activity.statusText.setText("已消费");
                         break;
                     case 3:
-                        activity.nameText.setText("退款成功");
+                        activity.statusText.setText("退款成功");
                         break;
                     case 4:
-                        activity.nameText.setText("已关闭");
+                        activity.statusText.setText("已关闭");
                         break;
                     case 5:
-                        activity.nameText.setText("退款中");
+                        activity.statusText.setText("退款中");
                         break;
                     case 6:
-                        activity.nameText.setText("已消费");
+                        activity.statusText.setText("已消费");
                         break;
                     default:
                         break;
                 }
             }
-            activity.addressText.setText("￥" + Validate.subZeroAndDot(activity.orderDetail.price));
-            activity.totalText.setText(activity.orderDetail.contact);
-            activity.remarkText.setText(activity.orderDetail.contact_tel);
-            activity.statusText.setText(activity.orderDetail.day + " " + activity.orderDetail.time);
-            activity.priceText.setText(activity.orderDetail.people_num);
+            activity.priceText.setText("￥" + Validate.subZeroAndDot(activity.orderDetail.price));
+            activity.contactText.setText(activity.orderDetail.contact);
+            activity.contactTelText.setText(activity.orderDetail.contact_tel);
+            activity.reserveTimeText.setText(activity.orderDetail.day + " " + activity.orderDetail.time);
+            activity.peopleText.setText(activity.orderDetail.people_num);
             if (activity.orderDetail.room_type != null) {
                 // room_type 1 to 5 picks a table or room label placed before room_name. Other
-                // values leave discountText as it was.
+                // values leave roomText as it was.
                 switch (Integer.valueOf(activity.orderDetail.room_type)) {
                     case 1:
-                        activity.discountText.setText("大厅方桌" + activity.orderDetail.room_name);
+                        activity.roomText.setText("大厅方桌" + activity.orderDetail.room_name);
                         break;
                     case 2:
-                        activity.discountText.setText("大厅圆桌" + activity.orderDetail.room_name);
+                        activity.roomText.setText("大厅圆桌" + activity.orderDetail.room_name);
                         break;
                     case 3:
-                        activity.discountText.setText("大包间" + activity.orderDetail.room_name);
+                        activity.roomText.setText("大包间" + activity.orderDetail.room_name);
                         break;
                     case 4:
-                        activity.discountText.setText("小包间" + activity.orderDetail.room_name);
+                        activity.roomText.setText("小包间" + activity.orderDetail.room_name);
                         break;
                     case 5:
-                        activity.discountText.setText("卡间" + activity.orderDetail.room_name);
+                        activity.roomText.setText("卡间" + activity.orderDetail.room_name);
                         break;
                     default:
                         break;
@@ -86,9 +86,9 @@ public final class FoodOrderViewCallback extends CallBack {
             }
             // A null or empty remark is shown as "无".
             if (activity.orderDetail.remark != null && activity.orderDetail.remark.length() > 0) {
-                activity.freightText.setText(activity.orderDetail.remark);
+                activity.remarkText.setText(activity.orderDetail.remark);
             } else {
-                activity.freightText.setText("无");
+                activity.remarkText.setText("无");
             }
 
             activity.timeText.setText("预购时间：" + activity.orderDetail.created_at);
@@ -107,9 +107,9 @@ public final class FoodOrderViewCallback extends CallBack {
     @Override
     public final void onFailure(String strMsg) {
         super.onFailure(strMsg);
-        // With loaded set, the dialog's confirm button closes the activity instead of placing a
+        // With loadFailed set, the dialog's confirm button closes the activity instead of placing a
         // call.
-        activity.loaded = true;
+        activity.loadFailed = true;
         activity.dismissLoadingLayout();
         activity.showDialog("", strMsg);
     }

@@ -17,7 +17,7 @@ public final class OrderOtherViewCallConfirmClickListener implements View.OnClic
 	}
     @Override
     public final void onClick(View v) {
-        if (activity.loaded) {
+        if (activity.loadFailed) {
             activity.finish();
         } else {
             // A refused call is only logged, and the dialog is hidden either way.

@@ -11,9 +11,9 @@ public final class OrderOtherViewCallPhoneClickListener implements View.OnClickL
 	}
     @Override
     public final void onClick(View v) {
-    	// Clearing loaded makes the dialog's confirm button dial contact_tel. orderDetail must
+    	// Clearing loadFailed makes the dialog's confirm button dial contact_tel. orderDetail must
     	// already be loaded.
-    	activity.loaded = false;
+    	activity.loadFailed = false;
         activity.showDialog("拨打电话",
                 "是否拨打电话" + activity.orderDetail.contact_tel + "？", "", "");
     }

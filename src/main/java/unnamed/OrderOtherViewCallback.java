@@ -24,39 +24,39 @@ public final class OrderOtherViewCallback extends CallBack {
             // Any exception stops the fill at that point and is only logged. This includes a null
             // result from an empty body or a non-numeric status.
             activity.orderDetail = gson.fromJson(json, OrderDetail.class);
-            activity.phoneText.setText(activity.orderDetail.created_at);
+            activity.createdText.setText(activity.orderDetail.created_at);
             activity.orderSnText.setText(activity.orderDetail.order_sn);
             if (activity.orderDetail.status != null) {
-                // Statuses 2 and 6 share one label, and unknown codes leave nameText unchanged.
+                // Statuses 2 and 6 share one label, and unknown codes leave statusText unchanged.
                 switch (Integer.valueOf(activity.orderDetail.status)) {
                     case 0:
-                        activity.nameText.setText("等待付款");
+                        activity.statusText.setText("等待付款");
                         break;
                     case 1:
-                        activity.nameText.setText("等待消费");
+                        activity.statusText.setText("等待消费");
                         break;
                     case 2:
-                        activity.nameText.setText("已消费");
+                        activity.statusText.setText("已消费");
                         break;
                     case 3:
-                        activity.nameText.setText("退款成功");
+                        activity.statusText.setText("退款成功");
                         break;
                     case 4:
-                        activity.nameText.setText("已关闭");
+                        activity.statusText.setText("已关闭");
                         break;
                     case 5:
-                        activity.nameText.setText("退款中");
+                        activity.statusText.setText("退款中");
                         break;
                     case 6:
-                        activity.nameText.setText("已消费");
+                        activity.statusText.setText("已消费");
                         break;
                     default:
                         break;
                 }
             }
-            activity.addressText.setText("￥" + Validate.subZeroAndDot(activity.orderDetail.price));
-            activity.totalText.setText(activity.orderDetail.contact);
-            activity.remarkText.setText(activity.orderDetail.contact_tel);
+            activity.priceText.setText("￥" + Validate.subZeroAndDot(activity.orderDetail.price));
+            activity.contactText.setText(activity.orderDetail.contact);
+            activity.contactTelText.setText(activity.orderDetail.contact_tel);
 
             activity.timeText.setText("预购时间：" + activity.orderDetail.created_at);
             if (activity.orderDetail.menu != null) {
@@ -74,8 +74,8 @@ public final class OrderOtherViewCallback extends CallBack {
     @Override
     public final void onFailure(String strMsg) {
         super.onFailure(strMsg);
-        // With loaded set, the dialog's confirm button finishes the activity rather than calling.
-        activity.loaded = true;
+        // With loadFailed set, the dialog's confirm button finishes the activity rather than calling.
+        activity.loadFailed = true;
         activity.dismissLoadingLayout();
         activity.showDialog("", strMsg);
     }

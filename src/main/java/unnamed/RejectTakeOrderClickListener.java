@@ -19,7 +19,7 @@ public final class RejectTakeOrderClickListener implements android.view.View.OnC
 	public final void onClick(View v) {
 		// This records the chosen action (0 = reject) before sending. The reply is handled by
 		// orderCallBack.
-		activity.pageState = 0;
+		activity.orderAction = 0;
 		Api api = new Api(activity.orderCallBack, activity.mApp);
 		api.takeoutOrderAction(activity.orderSn, 0);
 	}

@@ -27,8 +27,8 @@ final TakeOrderViewActivity activity;
 			// The parsed detail is kept on the activity so the phone and dialog listeners can read
 			// contact_tel later.
 			activity.detail = gson.fromJson(result, TakeOutDetail.class);
-			activity.phoneText.setText(activity.detail.created_at);
-			activity.titleText.setText(activity.detail.order_sn);
+			activity.createdText.setText(activity.detail.created_at);
+			activity.orderSnText.setText(activity.detail.order_sn);
 			if(activity.detail.status!= null){
 				// A non-numeric status throws here, and the catch below then skips every field
 				// that follows.
@@ -37,46 +37,46 @@ final TakeOrderViewActivity activity;
 					// Status 0 reads "待付款" only when type equals "在线支付". Otherwise it reads "待确认"
 					// and shows the extra action area, the same as status 1.
 					if (activity.detail.type.equals("在线支付")) {
-						activity.nameText.setText("待付款");
+						activity.statusText.setText("待付款");
 						activity.extraContainer.setVisibility(View.GONE);
 					} else {
-						activity.nameText.setText("待确认");
+						activity.statusText.setText("待确认");
                         activity.extraContainer.setVisibility(View.VISIBLE);
 					}
 
 					break;
 				case 1:
-					activity.nameText.setText("待确认");
+					activity.statusText.setText("待确认");
 					activity.extraContainer.setVisibility(View.VISIBLE);
 					break;
 				case 7:
-					activity.nameText.setText("配送中");
+					activity.statusText.setText("配送中");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 				case 8:
-					activity.nameText.setText("已完成");
+					activity.statusText.setText("已完成");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 				case 9:
-					activity.nameText.setText("已完成");
+					activity.statusText.setText("已完成");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 				case -1:
-					activity.nameText.setText("已取消");
+					activity.statusText.setText("已取消");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 				case -2:
-					activity.nameText.setText("已取消");
+					activity.statusText.setText("已取消");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 				case -3:
-					activity.nameText.setText("已取消");
+					activity.statusText.setText("已取消");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 
 				// Any status not listed, for example 5, is shown as cancelled.
 				default:
-					activity.nameText.setText("已取消");
+					activity.statusText.setText("已取消");
 					activity.extraContainer.setVisibility(View.GONE);
 					break;
 				}
@@ -84,11 +84,11 @@ final TakeOrderViewActivity activity;
 			}
 			
 			activity.priceText.setText("￥"+Validate.subZeroAndDot(activity.detail.price));
-			activity.addressText.setText(activity.detail.contact);
-			activity.totalText.setText(activity.detail.contact);
-			activity.payText.setText(activity.detail.contact_tel);
+			activity.contactText.setText(activity.detail.contact);
+			activity.receiverText.setText(activity.detail.contact);
+			activity.contactTelText.setText(activity.detail.contact_tel);
 			activity.deliveryText.setText(activity.detail.arrive_datetime);
-			activity.countText.setText(activity.detail.address);
+			activity.addressText.setText(activity.detail.address);
 			activity.invoiceText.setText(activity.detail.invoice_title);
 			// A null or empty invoice title is shown as "无".
 			if(activity.detail.invoice_title!= null&& activity.detail.invoice_title.length()>0){
@@ -99,9 +99,9 @@ final TakeOrderViewActivity activity;
 			
 			// A null or empty remark is shown as "无".
 			if(activity.detail.remark!= null && activity.detail.remark.length()>0){
-				activity.statusText.setText(activity.detail.remark);
+				activity.remarkText.setText(activity.detail.remark);
 			} else {
-				activity.statusText.setText("无");
+				activity.remarkText.setText("无");
 			}
 			if(activity.detail.menu!= null){
 				activity.setMenu(activity.detail.menu);
@@ -125,7 +125,7 @@ final TakeOrderViewActivity activity;
 	@Override
 	public final void onFailure(String strMsg) {
 		super.onFailure(strMsg);
-		activity.loaded = true;
+		activity.loadFailed = true;
 		activity.dismissLoadingLayout();
 		activity.showDialog("", strMsg);
 	}

@@ -15,11 +15,11 @@ public final class TakeOrderViewSureCallback extends CallBack {
 
 	@Override
     public final void onSuccess(String json) {
-        // pageState 1 reports confirmation and 0 reports cancellation. Any other value shows no
+        // orderAction 1 reports confirmation and 0 reports cancellation. Any other value shows no
         // message.
-        if (activity.pageState == 1) {
+        if (activity.orderAction == 1) {
             activity.showMessage("已确认，请尽快配送");
-        } else if (activity.pageState == 0) {
+        } else if (activity.orderAction == 0) {
             activity.showMessage("订单已取消");
         }
         // TakeOrderSureReceiver reads this action and "type" 1, then calls Bytype(1) on the list.

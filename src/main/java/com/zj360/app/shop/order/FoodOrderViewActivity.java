@@ -32,15 +32,15 @@ import unnamed.FoodOrderViewCallConfirmClickListener;
  */
 public class FoodOrderViewActivity extends NavbarActivity{
 	public ScrollView scrollView;
-	Button backButton;
-	public TextView orderSnText, nameText, phoneText, addressText, totalText, remarkText, statusText, priceText, discountText, freightText,
+	Button callButton;
+	public TextView orderSnText, statusText, createdText, priceText, contactText, contactTelText, reserveTimeText, peopleText, roomText, remarkText,
         timeText;
 	LinearLayout menuContainer, infoContainer;
 	Button actionButton1, actionButton2;
 	private LayoutInflater layoutInflater;
 
 	public OrderDetail orderDetail;
-	public boolean loaded = false;
+	public boolean loadFailed = false;
 	
 	String orderSn;
 	int type = 0;
@@ -60,19 +60,19 @@ public class FoodOrderViewActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-		backButton = (Button)findViewById(R.id.order_view_call);
+		callButton = (Button)findViewById(R.id.order_view_call);
 		scrollView = (ScrollView)findViewById(R.id.order_view_scroll);
 		
 		orderSnText = (TextView)findViewById(R.id.order_view_sn);
-		nameText = (TextView)findViewById(R.id.order_view_status);
-		phoneText = (TextView)findViewById(R.id.order_view_created);
-		addressText = (TextView)findViewById(R.id.order_view_price);
-		totalText = (TextView)findViewById(R.id.order_view_contact);
-		remarkText = (TextView)findViewById(R.id.order_view_tel);
-		statusText = (TextView)findViewById(R.id.order_view_time);
-		priceText = (TextView)findViewById(R.id.order_view_people);
-        discountText = (TextView)findViewById(R.id.order_view_room);
-		freightText = (TextView)findViewById(R.id.order_view_remark);
+		statusText = (TextView)findViewById(R.id.order_view_status);
+		createdText = (TextView)findViewById(R.id.order_view_created);
+		priceText = (TextView)findViewById(R.id.order_view_price);
+		contactText = (TextView)findViewById(R.id.order_view_contact);
+		contactTelText = (TextView)findViewById(R.id.order_view_tel);
+		reserveTimeText = (TextView)findViewById(R.id.order_view_time);
+		peopleText = (TextView)findViewById(R.id.order_view_people);
+        roomText = (TextView)findViewById(R.id.order_view_room);
+		remarkText = (TextView)findViewById(R.id.order_view_remark);
 		timeText = (TextView)findViewById(R.id.order_view_times);
 		
 		menuContainer = (LinearLayout)findViewById(R.id.order_view_menu);
@@ -85,7 +85,7 @@ public class FoodOrderViewActivity extends NavbarActivity{
 	
 	@Override
 	public void bindListener(){
-		backButton.setOnClickListener(new FoodOrderViewCallPhoneClickListener(FoodOrderViewActivity.this));
+		callButton.setOnClickListener(new FoodOrderViewCallPhoneClickListener(FoodOrderViewActivity.this));
 	}
 	
 	@Override

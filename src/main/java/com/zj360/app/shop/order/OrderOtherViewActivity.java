@@ -33,15 +33,15 @@ import unnamed.OrderOtherViewCallConfirmClickListener;
  */
 public class OrderOtherViewActivity extends NavbarActivity{
 	public ScrollView scrollView;
-	Button backButton;
-	public TextView orderSnText, nameText, phoneText, addressText, totalText, remarkText,
+	Button callButton;
+	public TextView orderSnText, statusText, createdText, priceText, contactText, contactTelText,
         timeText;
     LinearLayout menuContainer, infoContainer;
 	Button actionButton1, actionButton2;
 	private LayoutInflater layoutInflater;
 
 	public OrderDetail orderDetail;
-	public boolean loaded = false;
+	public boolean loadFailed = false;
 	
 	String orderSn;
 	int type = 0;
@@ -60,15 +60,15 @@ public class OrderOtherViewActivity extends NavbarActivity{
 	
 	@Override
 	public void linkUiVar(){
-		backButton = (Button)findViewById(R.id.order_view_call);
+		callButton = (Button)findViewById(R.id.order_view_call);
 		scrollView = (ScrollView)findViewById(R.id.order_view_scroll);
 		
 		orderSnText = (TextView)findViewById(R.id.order_view_sn);
-		nameText = (TextView)findViewById(R.id.order_view_status);
-		phoneText = (TextView)findViewById(R.id.order_view_created);
-		addressText = (TextView)findViewById(R.id.order_view_price);
-		totalText = (TextView)findViewById(R.id.order_view_contact);
-		remarkText = (TextView)findViewById(R.id.order_view_tel);
+		statusText = (TextView)findViewById(R.id.order_view_status);
+		createdText = (TextView)findViewById(R.id.order_view_created);
+		priceText = (TextView)findViewById(R.id.order_view_price);
+		contactText = (TextView)findViewById(R.id.order_view_contact);
+		contactTelText = (TextView)findViewById(R.id.order_view_tel);
 		timeText = (TextView)findViewById(R.id.order_view_times);
 		
 		menuContainer = (LinearLayout)findViewById(R.id.order_view_menu);
@@ -81,7 +81,7 @@ public class OrderOtherViewActivity extends NavbarActivity{
 	
 	@Override
 	public void bindListener(){
-		backButton.setOnClickListener(new OrderOtherViewCallPhoneClickListener(OrderOtherViewActivity.this));
+		callButton.setOnClickListener(new OrderOtherViewCallPhoneClickListener(OrderOtherViewActivity.this));
 	}
 	
 	@Override

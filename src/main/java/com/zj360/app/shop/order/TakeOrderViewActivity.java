@@ -35,22 +35,22 @@ import unnamed.CallContactOrFinishClickListener;
  */
 public class TakeOrderViewActivity extends NavbarActivity {
 	
-	public TextView titleText;
+	public TextView orderSnText;
 	
-	public TextView nameText;
-	public TextView phoneText;
-	public TextView addressText;
+	public TextView statusText;
+	public TextView createdText;
+	public TextView contactText;
 	
-	public TextView totalText;
-	public TextView payText;
+	public TextView receiverText;
+	public TextView contactTelText;
 	
 	
 	public TextView invoiceText;
 	public TextView deliveryText;
-	public TextView countText;
+	public TextView addressText;
 	
 	public TextView priceText;
-	public TextView statusText;
+	public TextView remarkText;
 	public TextView timeText;
 	
 	public ScrollView scrollView;
@@ -58,17 +58,17 @@ public class TakeOrderViewActivity extends NavbarActivity {
 	LinearLayout menuContainer;
 	public LinearLayout extraContainer;
 	
-	Button refundButton;
+	Button confirmButton;
 	Button cancelButton;
 	Button callButton;
 	
 	public TakeOutDetail detail;
 	
 	public String orderSn;
-	public boolean loaded = false;
+	public boolean loadFailed = false;
 	
 	private LayoutInflater inflater;
-	public int pageState = 2;
+	public int orderAction = 2;
 
 	
 	@Override
@@ -94,27 +94,27 @@ public class TakeOrderViewActivity extends NavbarActivity {
 		
 		scrollView = (ScrollView) findViewById(R.id.activity_takeorder_scrollView);
 		
-		titleText = (TextView) findViewById(R.id.activity_takeorder_view_title_text);
+		orderSnText = (TextView) findViewById(R.id.activity_takeorder_view_title_text);
 		
-		nameText = (TextView) findViewById(R.id.activity_takeorder_view_name_text);
-		phoneText = (TextView) findViewById(R.id.activity_takeorder_view_phone_text);
-		addressText = (TextView) findViewById(R.id.activity_takeorder_view_address_text);
+		statusText = (TextView) findViewById(R.id.activity_takeorder_view_name_text);
+		createdText = (TextView) findViewById(R.id.activity_takeorder_view_phone_text);
+		contactText = (TextView) findViewById(R.id.activity_takeorder_view_address_text);
 		
-		totalText = (TextView) findViewById(R.id.activity_takeorder_view_total_text);
-		payText = (TextView) findViewById(R.id.activity_takeorder_view_pay_text);
+		receiverText = (TextView) findViewById(R.id.activity_takeorder_view_total_text);
+		contactTelText = (TextView) findViewById(R.id.activity_takeorder_view_pay_text);
 
 		invoiceText = (TextView) findViewById(R.id.activity_takeorder_view_remark_text);
 		deliveryText = (TextView) findViewById(R.id.activity_takeorder_view_delivery_text);
-		countText = (TextView) findViewById(R.id.activity_takeorder_view_count_text);
+		addressText = (TextView) findViewById(R.id.activity_takeorder_view_count_text);
 		priceText = (TextView) findViewById(R.id.activity_takeorder_view_price_text);
 		
-		statusText = (TextView) findViewById(R.id.activity_takeorder_view_status_text);
+		remarkText = (TextView) findViewById(R.id.activity_takeorder_view_status_text);
 		timeText = (TextView) findViewById(R.id.activity_takeorder_view_time_text);
 		
 		menuContainer = (LinearLayout) findViewById(R.id.activity_takeorder_view_menu_container);
 		extraContainer = (LinearLayout) findViewById(R.id.activity_takeorder_view_extra_container);
 		
-		refundButton = (Button) findViewById(R.id.activity_takeorder_view_refund_btn);
+		confirmButton = (Button) findViewById(R.id.activity_takeorder_view_refund_btn);
 		cancelButton = (Button) findViewById(R.id.activity_takeorder_view_cancel_btn);
 		
 		
@@ -125,7 +125,7 @@ public class TakeOrderViewActivity extends NavbarActivity {
 		
 		callButton.setOnClickListener(new CallPhoneClickListener(this));
 		
-		refundButton.setOnClickListener(new ConfirmTakeOrderClickListener(this));
+		confirmButton.setOnClickListener(new ConfirmTakeOrderClickListener(this));
 		
 		cancelButton.setOnClickListener(new RejectTakeOrderClickListener(this));
 		
