@@ -25,12 +25,12 @@ public final class CodeInputTextWatcher
     // a field is full after four digits
     if (editable.toString().length() == 4)
     {
-      if (this.activity.consumeCodeEdit.isFocused())
-        this.activity.consumeCodeEdit.setFocusable(false);
-      else if (this.activity.orderSnEdit.isFocused())
-        this.activity.orderSnEdit.setFocusable(false);
-      else if (this.activity.phoneEdit.isFocused())
-        this.activity.phoneEdit.setFocusable(false);
+      if (this.activity.codeEdit1.isFocused())
+        this.activity.codeEdit1.setFocusable(false);
+      else if (this.activity.codeEdit2.isFocused())
+        this.activity.codeEdit2.setFocusable(false);
+      else if (this.activity.codeEdit3.isFocused())
+        this.activity.codeEdit3.setFocusable(false);
     }
   }
 

@@ -34,27 +34,27 @@ public final class CodeKeypadClickListener
     // Both focus flags are restored here because CodeInputTextWatcher calls setFocusable(false) on
     // a field holding four digits. On Android, that call also clears focusableInTouchMode.
     case R.id.editText1:
-      this.activity.consumeCodeEdit.setFocusableInTouchMode(true);
-      this.activity.consumeCodeEdit.setFocusable(true);
-      this.activity.consumeCodeEdit.requestFocus();
+      this.activity.codeEdit1.setFocusableInTouchMode(true);
+      this.activity.codeEdit1.setFocusable(true);
+      this.activity.codeEdit1.requestFocus();
       break;
-    // Same unlocking and focusing as above, applied to orderSnEdit.
+    // Same unlocking and focusing as above, applied to codeEdit2.
     case R.id.editText2:
-      this.activity.orderSnEdit.setFocusableInTouchMode(true);
-      this.activity.orderSnEdit.setFocusable(true);
-      this.activity.orderSnEdit.requestFocus();
+      this.activity.codeEdit2.setFocusableInTouchMode(true);
+      this.activity.codeEdit2.setFocusable(true);
+      this.activity.codeEdit2.requestFocus();
       break;
-    // Same unlocking and focusing as above, applied to phoneEdit.
+    // Same unlocking and focusing as above, applied to codeEdit3.
     case R.id.editText3:
-      this.activity.phoneEdit.setFocusableInTouchMode(true);
-      this.activity.phoneEdit.setFocusable(true);
-      this.activity.phoneEdit.requestFocus();
+      this.activity.codeEdit3.setFocusableInTouchMode(true);
+      this.activity.codeEdit3.setFocusable(true);
+      this.activity.codeEdit3.requestFocus();
       break;
     case R.id.keyButton13:
       // The code is the three builders joined in field order. For example, "1234" + "5678" +
       // "9012" gives "123456789012". The builders are read, not the edit texts, so they must
       // mirror the fields.
-      this.activity.consumeCode = (this.activity.consumeCodeBuilder.toString() + this.activity.orderSnBuilder.toString() + this.activity.phoneBuilder.toString());
+      this.activity.consumeCode = (this.activity.codeBuilder1.toString() + this.activity.codeBuilder2.toString() + this.activity.codeBuilder3.toString());
       // Anything under 12 characters is refused before the loading layout appears. Only the lower
       // bound is checked here, and consumeCode keeps the short value.
       if (this.activity.consumeCode.length() < 12)
@@ -75,368 +75,368 @@ public final class CodeKeypadClickListener
       new Api(this.activity.callBack, this.activity.mApp).validateCode(this.activity.consumeCode, 2);
       break;
     case R.id.keyButton1:
-      // Digit keys check focus in a fixed order: consumeCodeEdit, then orderSnEdit, then
-      // phoneEdit. Only the first focused field gets the digit, and with none focused the key does
+      // Digit keys check focus in a fixed order: codeEdit1, then codeEdit2, then
+      // codeEdit3. Only the first focused field gets the digit, and with none focused the key does
       // nothing.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
         // The digit goes in at the cursor, not at the end. For example, text "123" with the cursor
         // at 1 becomes "1123".
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "1");
-        String text = this.activity.consumeCodeEdit.getText().toString();
+        this.activity.codeEdit1.getText().insert(selectionStart, "1");
+        String text = this.activity.codeEdit1.getText().toString();
         // The builder is rebuilt from the whole field text instead of being appended to. This
         // keeps it an exact copy even when a digit lands mid-text, and submit and backspace both
         // depend on that copy.
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "1");
-        String text = this.activity.orderSnEdit.getText().toString();
-        // Same whole-text refresh as for consumeCodeBuilder, so orderSnBuilder always matches
-        // orderSnEdit after a digit key.
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "1");
+        String text = this.activity.codeEdit2.getText().toString();
+        // Same whole-text refresh as for codeBuilder1, so codeBuilder2 always matches
+        // codeEdit2 after a digit key.
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "1");
-        String text = this.activity.phoneEdit.getText().toString();
-        // Same whole-text refresh for phoneBuilder.
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "1");
+        String text = this.activity.codeEdit3.getText().toString();
+        // Same whole-text refresh for codeBuilder3.
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton4:
       // This key inserts 4, with the same focus order and builder refresh as the key for 1.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "4");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "4");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        // Example: orderSnEdit "12" with the cursor at 2 becomes "124", and orderSnBuilder is
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        // Example: codeEdit2 "12" with the cursor at 2 becomes "124", and codeBuilder2 is
         // reset to "124".
-        this.activity.orderSnEdit.getText().insert(selectionStart, "4");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        this.activity.codeEdit2.getText().insert(selectionStart, "4");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "4");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "4");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton7:
       // This key inserts 7, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "7");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "7");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "7");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "7");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "7");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "7");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton10:
       // This key inserts 0. It is stored as a character, so leading zeros in a field are kept in
       // the final code.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "0");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "0");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "0");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "0");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "0");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "0");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton2:
       // This key inserts 2, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "2");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "2");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "2");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "2");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "2");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "2");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton5:
       // This key inserts 5, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "5");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "5");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "5");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "5");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "5");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "5");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton8:
       // This key inserts 8, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "8");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "8");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "8");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "8");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "8");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "8");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton11:
       // Clear resets the builders and the field texts together so they stay in step. It then
-      // returns focus to consumeCodeEdit.
-      this.activity.consumeCodeBuilder = new StringBuilder();
-      this.activity.orderSnBuilder = new StringBuilder();
-      this.activity.phoneBuilder = new StringBuilder();
-      this.activity.consumeCodeEdit.setText("");
-      this.activity.orderSnEdit.setText("");
-      this.activity.phoneEdit.setText("");
-      this.activity.consumeCodeEdit.setFocusableInTouchMode(true);
-      this.activity.consumeCodeEdit.setFocusable(true);
-      this.activity.consumeCodeEdit.requestFocus();
+      // returns focus to codeEdit1.
+      this.activity.codeBuilder1 = new StringBuilder();
+      this.activity.codeBuilder2 = new StringBuilder();
+      this.activity.codeBuilder3 = new StringBuilder();
+      this.activity.codeEdit1.setText("");
+      this.activity.codeEdit2.setText("");
+      this.activity.codeEdit3.setText("");
+      this.activity.codeEdit1.setFocusableInTouchMode(true);
+      this.activity.codeEdit1.setFocusable(true);
+      this.activity.codeEdit1.requestFocus();
       // The other two fields are unlocked because the four-digit watcher may have made them
       // unfocusable. setFocusableInTouchMode(true) also makes a view focusable.
-      this.activity.orderSnEdit.setFocusableInTouchMode(true);
-      this.activity.phoneEdit.setFocusableInTouchMode(true);
+      this.activity.codeEdit2.setFocusableInTouchMode(true);
+      this.activity.codeEdit3.setFocusableInTouchMode(true);
       break;
     case R.id.keyButton3:
       // This key inserts 3, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "3");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "3");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "3");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "3");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "3");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "3");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton6:
       // This key inserts 6, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "6");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "6");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "6");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "6");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "6");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "6");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton9:
       // This key inserts 9, with the same steps as the other digit keys.
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
-        int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
-        this.activity.consumeCodeEdit.getText().insert(selectionStart, "9");
-        String text = this.activity.consumeCodeEdit.getText().toString();
-        this.activity.consumeCodeBuilder = new StringBuilder();
-        this.activity.consumeCodeBuilder.append(text);
+        int selectionStart = this.activity.codeEdit1.getSelectionStart();
+        this.activity.codeEdit1.getText().insert(selectionStart, "9");
+        String text = this.activity.codeEdit1.getText().toString();
+        this.activity.codeBuilder1 = new StringBuilder();
+        this.activity.codeBuilder1.append(text);
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        int selectionStart = this.activity.orderSnEdit.getSelectionStart();
-        this.activity.orderSnEdit.getText().insert(selectionStart, "9");
-        String text = this.activity.orderSnEdit.getText().toString();
-        this.activity.orderSnBuilder = new StringBuilder();
-        this.activity.orderSnBuilder.append(text);
+        int selectionStart = this.activity.codeEdit2.getSelectionStart();
+        this.activity.codeEdit2.getText().insert(selectionStart, "9");
+        String text = this.activity.codeEdit2.getText().toString();
+        this.activity.codeBuilder2 = new StringBuilder();
+        this.activity.codeBuilder2.append(text);
         break;
       }
-      if (this.activity.phoneEdit.isFocused())
+      if (this.activity.codeEdit3.isFocused())
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
-        this.activity.phoneEdit.getText().insert(selectionStart, "9");
-        String text = this.activity.phoneEdit.getText().toString();
-        this.activity.phoneBuilder = new StringBuilder();
-        this.activity.phoneBuilder.append(text);
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
+        this.activity.codeEdit3.getText().insert(selectionStart, "9");
+        String text = this.activity.codeEdit3.getText().toString();
+        this.activity.codeBuilder3 = new StringBuilder();
+        this.activity.codeBuilder3.append(text);
       }
       break;
     case R.id.keyButton12:
       // backspace: drop the character before the cursor in the focused field
-      if (this.activity.consumeCodeEdit.isFocused())
+      if (this.activity.codeEdit1.isFocused())
       {
         // Backspace edits the builder rather than the field text. An empty builder, or a cursor at
         // position 0, leaves the field unchanged.
-        if (this.activity.consumeCodeBuilder.length() > 0)
+        if (this.activity.codeBuilder1.length() > 0)
         {
-          int selectionStart = this.activity.consumeCodeEdit.getSelectionStart();
+          int selectionStart = this.activity.codeEdit1.getSelectionStart();
           if (selectionStart > 0)
           {
             // replace mutates the builder in place, so builder and text stay equal. For example,
             // "1234" with the cursor at 3 becomes "124".
-            this.activity.consumeCodeEdit.setText(this.activity.consumeCodeBuilder.replace(selectionStart - 1, selectionStart, ""));
+            this.activity.codeEdit1.setText(this.activity.codeBuilder1.replace(selectionStart - 1, selectionStart, ""));
             // setText resets the cursor, so it is put back one place left of where it was. In the
             // example, that is position 2.
-            this.activity.consumeCodeEdit.setSelection(selectionStart - 1);
+            this.activity.codeEdit1.setSelection(selectionStart - 1);
           }
         }
         break;
       }
-      if (this.activity.orderSnEdit.isFocused())
+      if (this.activity.codeEdit2.isFocused())
       {
-        if (this.activity.orderSnBuilder.length() > 0)
+        if (this.activity.codeBuilder2.length() > 0)
         {
-          int selectionStart = this.activity.orderSnEdit.getSelectionStart();
+          int selectionStart = this.activity.codeEdit2.getSelectionStart();
           if (selectionStart > 0)
           {
-            this.activity.orderSnEdit.setText(this.activity.orderSnBuilder.replace(selectionStart - 1, selectionStart, ""));
-            this.activity.orderSnEdit.setSelection(selectionStart - 1);
+            this.activity.codeEdit2.setText(this.activity.codeBuilder2.replace(selectionStart - 1, selectionStart, ""));
+            this.activity.codeEdit2.setSelection(selectionStart - 1);
           }
         }
         break;
       }
-      // phoneEdit follows the same rule: it needs focus, a non-empty phoneBuilder and a cursor
+      // codeEdit3 follows the same rule: it needs focus, a non-empty codeBuilder3 and a cursor
       // past 0.
-      if ((this.activity.phoneEdit.isFocused()) && (this.activity.phoneBuilder.length() > 0))
+      if ((this.activity.codeEdit3.isFocused()) && (this.activity.codeBuilder3.length() > 0))
       {
-        int selectionStart = this.activity.phoneEdit.getSelectionStart();
+        int selectionStart = this.activity.codeEdit3.getSelectionStart();
         if (selectionStart > 0)
         {
-          this.activity.phoneEdit.setText(this.activity.phoneBuilder.replace(selectionStart - 1, selectionStart, ""));
-          this.activity.phoneEdit.setSelection(selectionStart - 1);
+          this.activity.codeEdit3.setText(this.activity.codeBuilder3.replace(selectionStart - 1, selectionStart, ""));
+          this.activity.codeEdit3.setSelection(selectionStart - 1);
         }
       }
       break;

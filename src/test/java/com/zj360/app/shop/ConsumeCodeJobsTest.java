@@ -31,7 +31,7 @@ public class ConsumeCodeJobsTest extends ListScreenTestBase {
 
 	@Test
 	public void aValidCodeIsTypedOnTheKeypadAndOpensItsReservation() {
-		CodeViewActivity<?> screen = codeScreen(FOOD_PHONE);
+		CodeViewActivity screen = codeScreen(FOOD_PHONE);
 		assertEquals("消费码查询", text(screen, R.id.navbar_title));
 		// every digit key types its own label, four to the tapped field
 		click(screen, R.id.editText1);
@@ -62,7 +62,7 @@ public class ConsumeCodeJobsTest extends ListScreenTestBase {
 
 	@Test
 	public void aTakeoutCodeOpensTheTakeoutOrder() {
-		CodeViewActivity<?> food = codeScreen(FOOD_PHONE);
+		CodeViewActivity food = codeScreen(FOOD_PHONE);
 		enter(food, "302000095028");
 		press(food, "验证");
 		waitUntil("takeout screen", () -> shadowOf(food).peekNextStartedActivity() != null);
@@ -73,7 +73,7 @@ public class ConsumeCodeJobsTest extends ListScreenTestBase {
 
 	@Test
 	public void anOtherShopValidatesInItsModeAndListsItsTypesCodes() {
-		CodeViewActivity<?> other = codeScreen(OTHER_PHONE);
+		CodeViewActivity other = codeScreen(OTHER_PHONE);
 		enter(other, "160000104729");
 		press(other, "验证");
 		waitUntil("order screen", () -> shadowOf(other).peekNextStartedActivity() != null);
@@ -91,7 +91,7 @@ public class ConsumeCodeJobsTest extends ListScreenTestBase {
 
 	@Test
 	public void shortUsedAndUnknownCodesAreRefused() {
-		CodeViewActivity<?> screen = codeScreen(FOOD_PHONE);
+		CodeViewActivity screen = codeScreen(FOOD_PHONE);
 		click(screen, R.id.editText1);
 		press(screen, "3010");
 		click(screen, R.id.editText2);
@@ -126,7 +126,7 @@ public class ConsumeCodeJobsTest extends ListScreenTestBase {
 				server.account(FOOD_PHONE).getAsJsonArray("codes").add(extra);
 			}
 		}
-		CodeViewActivity<?> food = codeScreen(FOOD_PHONE);
+		CodeViewActivity food = codeScreen(FOOD_PHONE);
 		click(food, R.id.navbar_right);
 		CodeListActivity list = next(food, CodeListActivity.class);
 		int codes = R.id.code_list, code = R.id.consume_code;
@@ -145,7 +145,7 @@ public class ConsumeCodeJobsTest extends ListScreenTestBase {
 		assertEquals(View.GONE, list.findViewById(R.id.lv_first_tab_indicator).getVisibility());
 	}
 
-	CodeViewActivity<?> codeScreen(String phone) {
+	CodeViewActivity codeScreen(String phone) {
 		MainActivity main = signIn(phone);
 		click(main, R.id.ui_item2);
 		return next(main, CodeViewActivity.class);

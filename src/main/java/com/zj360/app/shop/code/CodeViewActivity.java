@@ -19,16 +19,16 @@ import unnamed.CodeListNavClickListener;
 import unnamed.CodeValidateCallBack;
 
 /**
- * Keypad screen for entering a consume code, order number or phone number.
+ * Keypad screen for entering a 12-digit consume code, four digits in each of three fields.
  */
-public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
+public class CodeViewActivity extends NavbarActivity {
     public CallBack callBack = new CodeValidateCallBack(this);
-    public StringBuilder consumeCodeBuilder;
-    public StringBuilder orderSnBuilder;
-    public StringBuilder phoneBuilder;
-    public EditText consumeCodeEdit;
-    public EditText orderSnEdit;
-    public EditText phoneEdit;
+    public StringBuilder codeBuilder1;
+    public StringBuilder codeBuilder2;
+    public StringBuilder codeBuilder3;
+    public EditText codeEdit1;
+    public EditText codeEdit2;
+    public EditText codeEdit3;
     public String consumeCode;
     public String shopType;
     Button keyButton1;
@@ -50,9 +50,9 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
         this.alabSetContentView(R.layout.code_view);
         // The builders are created before bindListener(), so the keypad listener and text watcher
         // never find them null.
-        this.consumeCodeBuilder = new StringBuilder();
-        this.orderSnBuilder = new StringBuilder();
-        this.phoneBuilder = new StringBuilder();
+        this.codeBuilder1 = new StringBuilder();
+        this.codeBuilder2 = new StringBuilder();
+        this.codeBuilder3 = new StringBuilder();
         this.linkUiVar();
         this.bindListener();
         this.ensureUi();
@@ -60,13 +60,13 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
 
     @Override
     public void linkUiVar(){
-        consumeCodeEdit = (EditText)findViewById(R.id.editText1);
-        orderSnEdit = (EditText)findViewById(R.id.editText2);
-        phoneEdit = (EditText)findViewById(R.id.editText3);
+        codeEdit1 = (EditText)findViewById(R.id.editText1);
+        codeEdit2 = (EditText)findViewById(R.id.editText2);
+        codeEdit3 = (EditText)findViewById(R.id.editText3);
         // Applied to all three fields so that only the on-screen keypad buttons can enter text.
-        setHideEdittext(consumeCodeEdit);
-        setHideEdittext(orderSnEdit);
-        setHideEdittext(phoneEdit);
+        setHideEdittext(codeEdit1);
+        setHideEdittext(codeEdit2);
+        setHideEdittext(codeEdit3);
         keyButton1 = (Button)findViewById(R.id.keyButton1);
         keyButton2 = (Button)findViewById(R.id.keyButton2);
         keyButton6= (Button)findViewById(R.id.keyButton6);
@@ -94,10 +94,10 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
                 // Both method names are tried by reflection, each in its own try. A missing method
                 // is only logged, so whichever name this platform has takes effect and the other
                 // one fails quietly.
-                Method setShowSoftInputOnFocus = EditText.class.getMethod(
+                Method setSoftInputShownOnFocus = EditText.class.getMethod(
                         "setSoftInputShownOnFocus", Boolean.TYPE);
-                setShowSoftInputOnFocus.setAccessible(true);
-                setShowSoftInputOnFocus.invoke(editext, false);
+                setSoftInputShownOnFocus.setAccessible(true);
+                setSoftInputShownOnFocus.invoke(editext, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,28 +116,28 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity {
     public void bindListener(){
         // One listener serves the three fields and all thirteen keys, so it has to tell them apart
         // by the view it receives.
-        CodeKeypadClickListener odeKeypadClickListener = new CodeKeypadClickListener(this);
-        consumeCodeEdit.setOnClickListener(odeKeypadClickListener);
-        orderSnEdit.setOnClickListener(odeKeypadClickListener);
-        phoneEdit.setOnClickListener(odeKeypadClickListener);
-        keyButton1.setOnClickListener(odeKeypadClickListener);
-        keyButton2.setOnClickListener(odeKeypadClickListener);
-        keyButton6.setOnClickListener(odeKeypadClickListener);
-        keyButton10.setOnClickListener(odeKeypadClickListener);
-        keyButton3.setOnClickListener(odeKeypadClickListener);
-        keyButton7.setOnClickListener(odeKeypadClickListener);
-        keyButton11.setOnClickListener(odeKeypadClickListener);
-        keyButton4.setOnClickListener(odeKeypadClickListener);
-        keyButton8.setOnClickListener(odeKeypadClickListener);
-        keyButton12.setOnClickListener(odeKeypadClickListener);
-        keyButton5.setOnClickListener(odeKeypadClickListener);
-        keyButton13.setOnClickListener(odeKeypadClickListener);
-        keyButton9.setOnClickListener(odeKeypadClickListener);
+        CodeKeypadClickListener keypadClickListener = new CodeKeypadClickListener(this);
+        codeEdit1.setOnClickListener(keypadClickListener);
+        codeEdit2.setOnClickListener(keypadClickListener);
+        codeEdit3.setOnClickListener(keypadClickListener);
+        keyButton1.setOnClickListener(keypadClickListener);
+        keyButton2.setOnClickListener(keypadClickListener);
+        keyButton6.setOnClickListener(keypadClickListener);
+        keyButton10.setOnClickListener(keypadClickListener);
+        keyButton3.setOnClickListener(keypadClickListener);
+        keyButton7.setOnClickListener(keypadClickListener);
+        keyButton11.setOnClickListener(keypadClickListener);
+        keyButton4.setOnClickListener(keypadClickListener);
+        keyButton8.setOnClickListener(keypadClickListener);
+        keyButton12.setOnClickListener(keypadClickListener);
+        keyButton5.setOnClickListener(keypadClickListener);
+        keyButton13.setOnClickListener(keypadClickListener);
+        keyButton9.setOnClickListener(keypadClickListener);
         // One watcher is shared by the three fields in the same way.
         CodeInputTextWatcher codeInputTextWatcher = new CodeInputTextWatcher(this);
-        consumeCodeEdit.addTextChangedListener(codeInputTextWatcher);
-        orderSnEdit.addTextChangedListener(codeInputTextWatcher);
-        phoneEdit.addTextChangedListener(codeInputTextWatcher);
+        codeEdit1.addTextChangedListener(codeInputTextWatcher);
+        codeEdit2.addTextChangedListener(codeInputTextWatcher);
+        codeEdit3.addTextChangedListener(codeInputTextWatcher);
     }
     @Override
     public void ensureUi(){
