@@ -33,12 +33,12 @@ public final class AreaListCallBack extends CallBack {
 			if (activity.areas == null) {
 				activity.areas = new ArrayList<AreaType>();
 			}
-			AreaType province = new AreaType();
-			province.id = 0;
-			province.name = "--请选择区域--";
+			AreaType area = new AreaType();
+			area.id = 0;
+			area.name = "--请选择区域--";
 			// The placeholder has id 0 at position 0; DistrictSelectedListener stores this id when
 			// it is selected.
-			activity.areas.add(0, province);
+			activity.areas.add(0, area);
 			if (activity.areas.size() > 0) {
 				ArrayAdapter<AreaType> spinnerAdapter = new ArrayAdapter<AreaType>(activity.mActivity, R.layout.ms_spinner_item, activity.areas);
 				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

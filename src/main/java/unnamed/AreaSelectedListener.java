@@ -23,10 +23,10 @@ public final class AreaSelectedListener implements AdapterView.OnItemSelectedLis
 		// Id 0 is the placeholder CityListCallBack puts at position 0, so choosing it fetches
 		// nothing.
 		if (activity.cities.get(position).id != 0) {
-			ShopApplyAcivity.setCityIndex(activity, activity.cities.get(position).id);
+			ShopApplyAcivity.setCityId(activity, activity.cities.get(position).id);
 			// The reply is handled through activity.areaCallBack.
 			Api api = new Api(activity.areaCallBack, activity.mApp);
-			api.get_area(ShopApplyAcivity.getCityIndex(activity));
+			api.get_area(ShopApplyAcivity.getCityId(activity));
 		}
 	}
 

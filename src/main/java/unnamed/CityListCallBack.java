@@ -35,12 +35,12 @@ public final class CityListCallBack extends CallBack {
 			if (activity.cities == null) {
 				activity.cities = new ArrayList<CityType>();
 			}
-			CityType province = new CityType();
-			province.id = 0;
-			province.name = "--请选择城市--";
+			CityType city = new CityType();
+			city.id = 0;
+			city.name = "--请选择城市--";
 			// Position 0 is always a placeholder with id 0; AreaSelectedListener skips id 0, so
 			// picking it loads no areas.
-			activity.cities.add(0, province);
+			activity.cities.add(0, city);
 			if (activity.cities.size() > 0) {
 				ArrayAdapter<CityType> spinnerAdapter = new ArrayAdapter<CityType>(activity.mActivity, R.layout.ms_spinner_item, activity.cities);
 				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -23,10 +23,10 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
 		ShopApplyAcivity.setProvinceName(activity, activity.provinces.get(position).toString());
 		// Entries with id 0 send no city request.
 		if (activity.provinces.get(position).id != 0) {
-			ShopApplyAcivity.setProvinceIndex(activity, activity.provinces.get(position).id);
+			ShopApplyAcivity.setProvinceId(activity, activity.provinces.get(position).id);
 			// The reply is handled through activity.cityCallBack.
 			Api api = new Api(activity.cityCallBack, activity.mApp);
-			api.get_city(ShopApplyAcivity.getProvinceIndex(activity));
+			api.get_city(ShopApplyAcivity.getProvinceId(activity));
 		}
 	}
 

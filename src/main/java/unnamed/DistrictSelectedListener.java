@@ -23,8 +23,8 @@ public final class DistrictSelectedListener implements AdapterView.OnItemSelecte
 		} else {
 			ShopApplyAcivity.setAreaName(activity, "全市");
 		}
-		// Choosing the placeholder at position 0, or an empty list, stores area index 0.
-		ShopApplyAcivity.setAreaIndex(activity, activity.areas.size() != 0 ? activity.areas.get(position).id : 0);
+		// Choosing the placeholder at position 0, or an empty list, stores area id 0.
+		ShopApplyAcivity.setAreaId(activity, activity.areas.size() != 0 ? activity.areas.get(position).id : 0);
 	}
 
 	@Override

@@ -18,10 +18,10 @@ public final class OpenMapPickerClickListener implements android.view.View.OnCli
 
 	@Override
 	public final void onClick(View v) {
-		int cityIndex = ShopApplyAcivity.getCityIndex(activity);
-		// Index 0 is the placeholder entry, so a city must be picked first. The map then receives
+		int cityId = ShopApplyAcivity.getCityId(activity);
+		// Id 0 is the placeholder entry, so a city must be picked first. The map then receives
 		// the city and area names.
-		if (cityIndex == 0) {
+		if (cityId == 0) {
 			activity.showMessage("请先选择城市！");
 		} else {
 			Intent intent = new Intent(activity.mContext, MapPickerActivity.class);

@@ -34,8 +34,8 @@ public final class ProvinceLoadCallBack extends CallBack {
 			if (activity.provinces == null) {
 				activity.provinces = new ArrayList<ProvinceType>();
 			}
-			// A placeholder with id 0 goes at index 0. The submit and map listeners treat index 0
-			// as "not chosen".
+			// A placeholder with id 0 goes at index 0. The submit listener treats province id 0 as
+			// "not chosen".
 			ProvinceType province = new ProvinceType();
 			province.id = 0;
 			province.name = "--请选择省份--";

@@ -18,35 +18,33 @@ public final class ShopApplySubmitClickListener implements android.view.View.OnC
 
 	@Override
 	public final void onClick(View v) {
-		// mobile is read from nameEdit and checked as the merchant name, shopName from phoneEdit,
-		// and account from addressEdit.
-		String mobile = activity.nameEdit.getText().toString().trim();
-		String shopName = activity.phoneEdit.getText().toString().trim();
-		String account = activity.addressEdit.getText().toString().trim();
+		String shopName = activity.nameEdit.getText().toString().trim();
+		String bankUser = activity.bankUserEdit.getText().toString().trim();
+		String bankAccount = activity.bankAccountEdit.getText().toString().trim();
 		// Checks run in this order and only the first failure is shown. A value of 0 means nothing
 		// was selected.
 		if (activity.registerType == 0) {
 			activity.showMessage("请选择注册类型！");   
-		} else if (TextUtils.isEmpty(mobile)) {
+		} else if (TextUtils.isEmpty(shopName)) {
 			activity.showMessage("请填写商家名称！");
 		} else if (activity.foodType == 0) {
 			activity.showMessage("请选择餐饮类型！");
-		} else if (ShopApplyAcivity.getProvinceIndex(activity) == 0) {
+		} else if (ShopApplyAcivity.getProvinceId(activity) == 0) {
 			activity.showMessage("请选择省份！");
-		} else if (ShopApplyAcivity.getCityIndex(activity) == 0) {
+		} else if (ShopApplyAcivity.getCityId(activity) == 0) {
 			activity.showMessage("请选择城市！");
 		} else if (TextUtils.isEmpty( activity.detailAddress)) {
 			activity.showMessage("请填写详细地址！");
 		} else if (TextUtils.isEmpty( activity.bankName)) {
 			activity.showMessage("请选择开户银行！");
-		}else if (!TextUtils.isEmpty(shopName)&&!(account.length() >= 15 && account.length() <= 19) ) {
+		}else if (!TextUtils.isEmpty(bankUser)&&!(bankAccount.length() >= 15 && bankAccount.length() <= 19) ) {
 			activity.showMessage("请填写正确地银行卡号！");
-		} else if (TextUtils.isEmpty(shopName)) {
+		} else if (TextUtils.isEmpty(bankUser)) {
 			activity.showMessage("请填写银行账户名！");
 		}else {
-			Api api = new Api( activity.provinceCallBack, activity.mApp);
+			Api api = new Api( activity.applyCallBack, activity.mApp);
 			// lat and lng are sent as strings built by concatenation.
-			api.apply_shop( activity.registerType, mobile, activity.foodType, ShopApplyAcivity.getProvinceIndex(activity), ShopApplyAcivity.getCityIndex(activity), ShopApplyAcivity.getAreaIndex(activity), activity.detailAddress, activity.latitude + "", activity.longitude + "", activity.bankName, shopName, account);
+			api.apply_shop( activity.registerType, shopName, activity.foodType, ShopApplyAcivity.getProvinceId(activity), ShopApplyAcivity.getCityId(activity), ShopApplyAcivity.getAreaId(activity), activity.detailAddress, activity.latitude + "", activity.longitude + "", activity.bankName, bankUser, bankAccount);
 		}
 	}
 }

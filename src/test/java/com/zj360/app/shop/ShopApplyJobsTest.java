@@ -175,7 +175,7 @@ public class ShopApplyJobsTest extends AppTestBase {
 		reply("get_area", null);
 		pick(form, R.id.shopapply_city_select, "杭州市", R.id.shopapply_area_select, 3);
 		pick(form, R.id.shopapply_area_select, "上城区", 0, 0);
-		assertEquals(110102, ShopApplyAcivity.getAreaIndex(form));
+		assertEquals(110102, ShopApplyAcivity.getAreaId(form));
 		submitRefused(form, "请填写详细地址！");
 
 		click(form, R.id.map_picker_layout);

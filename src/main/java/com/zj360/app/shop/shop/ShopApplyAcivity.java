@@ -41,9 +41,9 @@ import unnamed.SortClickListener;
  * whose selection listeners and list callbacks are separate classes holding this activity.
  */
 public class ShopApplyAcivity extends NavbarActivity {
-    public EditText phoneEdit, addressEdit, nameEdit;
+    public EditText bankUserEdit, bankAccountEdit, nameEdit;
     public TextView bankText, locationText, foodCategoryText, typeText;
-    LinearLayout mapPickerLayout, foodCategoryLayout, typeLayout;
+    LinearLayout mapPickerLayout, foodCategoryLayout, bankLayout;
     BroadcastReceiver resultReceiver;
     public double latitude, longitude;
     public int registerType, foodType;
@@ -63,12 +63,12 @@ public class ShopApplyAcivity extends NavbarActivity {
     private String provinceName;
     private String cityName;
     private String areaName;
-    private int provinceIndex;
-    private int cityIndex;
-    private int areaIndex;
+    private int provinceId;
+    private int cityId;
+    private int areaId;
     public int selectedTypeIndex = 0;
     public int selectedBankIndex = 0;
-    public CallBack provinceCallBack = new ShopApplyCallBack(this);
+    public CallBack applyCallBack = new ShopApplyCallBack(this);
     CallBack provinceListCallBack = new ProvinceLoadCallBack(this);
     public CallBack cityCallBack = new CityListCallBack(this);
     public CallBack areaCallBack = new AreaListCallBack(this);
@@ -109,11 +109,11 @@ public class ShopApplyAcivity extends NavbarActivity {
         typeText = (TextView) findViewById(R.id.type_name);
         bankText = (TextView) findViewById(R.id.bank_category_name);
         locationText = (TextView) findViewById(R.id.location_name);
-        phoneEdit = (EditText) findViewById(R.id.shop_phone);
-        addressEdit = (EditText) findViewById(R.id.shop_address);
+        bankUserEdit = (EditText) findViewById(R.id.shop_phone);
+        bankAccountEdit = (EditText) findViewById(R.id.shop_address);
         mapPickerLayout = (LinearLayout) findViewById(R.id.map_picker_layout);
         foodCategoryLayout = (LinearLayout) findViewById(R.id.food_category_layout);
-        typeLayout = (LinearLayout) findViewById(R.id.bank_category_layout);
+        bankLayout = (LinearLayout) findViewById(R.id.bank_category_layout);
         provinceLabel = (TextView) findViewById(R.id.shopapply_province_label);
         cityLabel = (TextView) findViewById(R.id.shopapply_city_label);
         areaLabel = (TextView) findViewById(R.id.shopapply_area_label);
@@ -141,7 +141,7 @@ public class ShopApplyAcivity extends NavbarActivity {
         mapPickerLayout.setOnClickListener(new OpenMapPickerClickListener(this));
         foodCategoryLayout.setOnClickListener(new OpenShopFoodClickListener(
                 this));
-        typeLayout.setOnClickListener(new OpenShopBankClickListener(this));
+        bankLayout.setOnClickListener(new OpenShopBankClickListener(this));
         typeText.setOnClickListener(new SortClickListener(this));
     }
 
@@ -175,26 +175,26 @@ public class ShopApplyAcivity extends NavbarActivity {
     }
 
     /**
-     * The current province, city and area selection is stored as an index plus a name per level.
+     * The current province, city and area selection is stored as an id plus a name per level.
      * It is private and is reached only through these static methods.
      */
-    public static void setProvinceIndex(ShopApplyAcivity v,int i){
-        v.provinceIndex=i;
+    public static void setProvinceId(ShopApplyAcivity v,int i){
+        v.provinceId=i;
     }
-    public static void setCityIndex(ShopApplyAcivity v,int i){
-        v.cityIndex=i;
+    public static void setCityId(ShopApplyAcivity v,int i){
+        v.cityId=i;
     }
-    public static void setAreaIndex(ShopApplyAcivity v,int i){
-        v.areaIndex=i;
+    public static void setAreaId(ShopApplyAcivity v,int i){
+        v.areaId=i;
     }
-    public static int getProvinceIndex(ShopApplyAcivity v){
-        return v.provinceIndex;
+    public static int getProvinceId(ShopApplyAcivity v){
+        return v.provinceId;
     }
-    public static int getCityIndex(ShopApplyAcivity v){
-        return v.cityIndex;
+    public static int getCityId(ShopApplyAcivity v){
+        return v.cityId;
     }
-    public static int getAreaIndex(ShopApplyAcivity v){
-        return v.areaIndex;
+    public static int getAreaId(ShopApplyAcivity v){
+        return v.areaId;
     }
     public static ArrayAdapter getSpinnerAdapter(ShopApplyAcivity v){
         return v.spinnerAdapter;
