@@ -20,12 +20,11 @@ public final class MainBroadcastReceiver extends BroadcastReceiver {
     if(intent.getAction().equals("com.zj360.shop.user.signout")) {
       this.activity.finish();
     } else if(intent.getAction().equals("com.zj360.shop.takeout.pushonbind")) {
-      // The push userid and channelid extras are stored as userName and userPhone. They are then
-      // bound with flag 1.
-      this.activity.userName = intent.getStringExtra("intent.zj360.shop.push.userid");
-      this.activity.userPhone = intent.getStringExtra("intent.zj360.shop.push.channelid");
+      // The push userid and channelid extras are stored, then bound with flag 1.
+      this.activity.pushUserId = intent.getStringExtra("intent.zj360.shop.push.userid");
+      this.activity.pushChannelId = intent.getStringExtra("intent.zj360.shop.push.channelid");
       Api bindApi = new Api(null, this.activity.mApp);
-      bindApi.bind_push(this.activity.userName, this.activity.userPhone, 1);
+      bindApi.bind_push(this.activity.pushUserId, this.activity.pushChannelId, 1);
     } else if(intent.getAction().equals("com.zj360.shop.bindpush")) {
       MainActivity.startPushFor(this.activity);
     } else if(intent.getAction().equals("com.zj360.shop.unbindpush")) {

@@ -17,9 +17,9 @@ public final class ShopApplyOrSignInClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     Intent intent;
-    // pageNo 1 is set when the info failure mentions 申请, and opens shop application. Otherwise the
+    // dialogAction 1 is set when the info failure mentions 申请, and opens shop application. Otherwise the
     // token is cleared and sign-in opens. Both paths finish.
-    if(this.activity.pageNo == 1) {
+    if(this.activity.dialogAction == 1) {
       intent = new Intent(this.activity.mContext, ShopApplyAcivity.class);
       this.activity.startActivity(intent);
     } else {

@@ -17,8 +17,8 @@ public final class SignOutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Api api = new Api(null, this.activity.mApp);
-    // Passes 0 where the push-bind broadcast passes 1, with the same name and phone values.
-    api.bind_push(this.activity.userName, this.activity.userPhone, 0);
+    // Passes 0 where the push-bind broadcast passes 1, with the same push ids.
+    api.bind_push(this.activity.pushUserId, this.activity.pushChannelId, 0);
     // The token is cleared before sign-in opens. finish removes the main screen from the back
     // stack.
     this.activity.mApp.setPreference("local.zj360.shop.token", "");

@@ -40,13 +40,13 @@ public final class UserInfoCallBack extends CallBack {
   public final void onFailure(String response) {
     super.onFailure(response);
     this.activity.dismissLoadingLayout();
-    // A reply containing 申请 sets pageNo 1 and shows it, so the dialog leads to the shop
+    // A reply containing 申请 sets dialogAction 1 and shows it, so the dialog leads to the shop
     // application. Any other reply sets 2 and asks for sign-in again.
     if(response.contains("申请")) {
-      this.activity.pageNo = 1;
+      this.activity.dialogAction = 1;
       this.activity.showDialog("", response, "");
     } else {
-      this.activity.pageNo = 2;
+      this.activity.dialogAction = 2;
       this.activity.showDialog("", "用户状态失效请重新登录", "");
     }
 

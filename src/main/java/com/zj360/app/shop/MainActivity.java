@@ -52,7 +52,7 @@ import unnamed.CodeViewClickListener;
 public class MainActivity extends NavbarActivity{
 
 	public String userType;
-	public String userName,userPhone;
+	public String pushUserId,pushChannelId;
 	private LayoutInflater inflater;
 	public ScrollView scrollView;
 	public TextView ui_pending;
@@ -76,7 +76,7 @@ public class MainActivity extends NavbarActivity{
 	RelativeLayout ui_shopset;
 
 	RelativeLayout ui_pannel;
-	public int pageNo = 0;
+	public int dialogAction = 0;
 	
 	public UserInfo userInfo;
 	int notquit = 1;

@@ -277,8 +277,8 @@ public class AccountJobsTest extends AppTestBase {
 	public void pushBindResultReachesServer() {
 		MainActivity main = signIn(OTHER_PHONE);
 		waitUntil("push bound", () -> pushOf(OTHER_PHONE) != null);
-		assertEquals(main.userName, pushOf(OTHER_PHONE).get("user_id").getAsString());
-		assertEquals(main.userPhone, pushOf(OTHER_PHONE).get("channel_id").getAsString());
+		assertEquals(main.pushUserId, pushOf(OTHER_PHONE).get("user_id").getAsString());
+		assertEquals(main.pushChannelId, pushOf(OTHER_PHONE).get("channel_id").getAsString());
 		// a later bind result of the push service, as its broadcast hands it to the app
 		Intent bound = new Intent(PushConstants.ACTION_RECEIVE).setPackage(main.getPackageName())
 				.putExtra(PushConstants.EXTRA_USER_ID, "user-7").putExtra(PushConstants.EXTRA_CHANNEL_ID, "channel-7");
