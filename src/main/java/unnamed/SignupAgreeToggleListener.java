@@ -17,13 +17,13 @@ public final class SignupAgreeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        if (!this.activity.userTypeButton.isSelected()) {
-            activity.userTypeButton.setSelected(true);
+        if (!this.activity.agreeButton.isSelected()) {
+            activity.agreeButton.setSelected(true);
             activity.submitButton.setEnabled(true);
            
         } else {
             activity.submitButton.setEnabled(false);
-            activity.userTypeButton.setSelected(false);
+            activity.agreeButton.setSelected(false);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SignupFinishClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		//跳转或登录
-		if(activity.agreed){
+		if(activity.alreadyRegistered){
 			final Intent intent = new Intent(activity.mContext, SigninAcivity.class);
 	        activity.startActivity(intent);
 		}

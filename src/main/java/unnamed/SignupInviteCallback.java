@@ -25,8 +25,8 @@ public final class SignupInviteCallback extends CallBack {
         try {
             // On a parse error the label keeps its earlier text and visibility.
             activity.inviteType = gson.fromJson(responseBody, InviteType.class);
-            activity.agreementText.setText(activity.inviteType.nickname);
-            activity.agreementText.setVisibility(View.VISIBLE);
+            activity.inviterText.setText(activity.inviteType.nickname);
+            activity.inviterText.setVisibility(View.VISIBLE);
         }
         catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -37,8 +37,8 @@ public final class SignupInviteCallback extends CallBack {
     public final void onFailure(final String errorMessage) {
     	super.onFailure(errorMessage);
     	// Any failure, network errors included, shows the not-found text.
-    	activity.agreementText.setText("不存在");
-    	activity.agreementText.setVisibility(View.VISIBLE);
+    	activity.inviterText.setText("不存在");
+    	activity.inviterText.setVisibility(View.VISIBLE);
     	
     }
 }

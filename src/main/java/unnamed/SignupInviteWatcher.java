@@ -28,13 +28,13 @@ public final class SignupInviteWatcher implements TextWatcher {
 
    @Override
    public final void afterTextChanged(final Editable s) {
-    	final String phone = activity.inviteCodeEdit.getText().toString().trim();        
+    	final String phone = activity.invitePhoneEdit.getText().toString().trim();        
         // Every edit that ends at length 11 sends a new request, so retyping the last digit
         // queries again.
         if (phone.length() == 11) {
         	 new Api(activity.checkCallBack, activity.mApp).get_invite_Info(phone);
         }else{
-        	activity.agreementText.setVisibility(View.GONE);
+        	activity.inviterText.setVisibility(View.GONE);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SignupSubmitListener implements View.OnClickListener {
 	    // All fields are trimmed, so spaces at either end of the password are dropped and not
 	    // counted toward its length.
 	    final String phone = activity.phoneEdit.getText().toString().trim();
-        final String invitePhone = activity.inviteCodeEdit.getText().toString().trim();
+        final String invitePhone = activity.invitePhoneEdit.getText().toString().trim();
         final String smsCode = activity.codeEdit.getText().toString().trim(); 
         final String password = activity.passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {

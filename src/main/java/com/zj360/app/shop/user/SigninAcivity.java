@@ -26,7 +26,7 @@ public class SigninAcivity extends NavbarActivity {
     private EditText passwordEdit;
     private Button registerButton;
     private Button forgetPwdButton;
-    private Button quickLoginButton;
+    private Button shopApplyButton;
     public UserInfo userInfo;
     ImageView logoImage;
     /**
@@ -65,7 +65,7 @@ public class SigninAcivity extends NavbarActivity {
         passwordEdit = (EditText) findViewById(R.id.shop_pwd_forget_et_newpw);
         this.registerButton = (Button) findViewById(R.id.shop_sign_in_bt_register);
         this.forgetPwdButton = (Button) findViewById(R.id.shop_sign_in_bt_forget_pwd);
-        this.quickLoginButton = (Button) findViewById(R.id.shop_sign_in_bt_quick_shopapply);
+        this.shopApplyButton = (Button) findViewById(R.id.shop_sign_in_bt_quick_shopapply);
         this.logoImage = (ImageView) findViewById(R.id.bt_back);
     }
 
@@ -73,7 +73,7 @@ public class SigninAcivity extends NavbarActivity {
     public void bindListener() {
         this.forgetPwdButton.setOnClickListener(new SigninPwdForgetClickListener(
                 this));
-        this.quickLoginButton
+        this.shopApplyButton
                 .setOnClickListener(new SigninShopApplyClickListener(this));
         this.registerButton.setOnClickListener(new SigninSignupClickListener(
                 this));

@@ -27,20 +27,20 @@ import unnamed.SignupSubmitListener;
  */
 public class SignupAcivity extends NavbarActivity {
     private TextView sendCodeView;
-    private TextView loginLinkView;
+    private TextView pactLinkView;
 
     /**
      * Starts false. Nothing in this class changes it.
      */
-    public boolean agreed = false;
+    public boolean alreadyRegistered = false;
 
     public EditText phoneEdit;
     public EditText codeEdit;
     public EditText passwordEdit;
-    public EditText inviteCodeEdit;
-    public TextView agreementText;
+    public EditText invitePhoneEdit;
+    public TextView inviterText;
     public Button submitButton;
-    public Button userTypeButton;
+    public Button agreeButton;
     public InviteType inviteType;
 
     /**
@@ -65,40 +65,40 @@ public class SignupAcivity extends NavbarActivity {
     }
 
     public void linkUi() {
-        loginLinkView = (TextView) this
+        pactLinkView = (TextView) this
                 .findViewById(R.id.shop_sign_up_tv_sign_in);
         sendCodeView = (TextView) this
                 .findViewById(R.id.shop_pwd_forget_bt_code);
-        userTypeButton = (Button) this
+        agreeButton = (Button) this
                 .findViewById(R.id.shop_sign_up_bt_shopkeeper);
-        // userTypeButton starts selected, and SignupAgreeToggleListener is the click listener
+        // agreeButton starts selected, and SignupAgreeToggleListener is the click listener
         // bound to it.
-        userTypeButton.setSelected(true);
+        agreeButton.setSelected(true);
         submitButton = (Button) this.findViewById(R.id.sumbit_final);
         phoneEdit = (EditText) this
                 .findViewById(R.id.shop_pwd_forget_et_phone);
         codeEdit = (EditText) this.findViewById(R.id.shop_pwd_forget_et_code);
         passwordEdit = (EditText) this
                 .findViewById(R.id.shop_pwd_forget_et_newpw);
-        // The invite code field is found by shop_update_info_et_phone, so shop_sign_up must define
+        // The invite phone field is found by shop_update_info_et_phone, so shop_sign_up must define
         // that id.
-        inviteCodeEdit = (EditText) this
+        invitePhoneEdit = (EditText) this
                 .findViewById(R.id.shop_update_info_et_phone);
-        agreementText = (TextView) this
+        inviterText = (TextView) this
                 .findViewById(R.id.shop_sign_up_tv_agreement);
     }
 
     public void bindList() {
         // This must follow linkUi, because every field dereferenced here is assigned there. The
         // watcher fires on each text change.
-        this.inviteCodeEdit
+        this.invitePhoneEdit
                 .addTextChangedListener(new SignupInviteWatcher(this));
         this.sendCodeView.setOnClickListener(new SignupSendCodeClickListener(
                 this));
-        this.userTypeButton.setOnClickListener(new SignupAgreeToggleListener(
+        this.agreeButton.setOnClickListener(new SignupAgreeToggleListener(
                 this));
         this.submitButton.setOnClickListener(new SignupSubmitListener(this));
-        this.loginLinkView.setOnClickListener(new SignupPactClickListener(this));
+        this.pactLinkView.setOnClickListener(new SignupPactClickListener(this));
     }
 
     public void ensureUI() {
