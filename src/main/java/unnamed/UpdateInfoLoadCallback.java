@@ -22,9 +22,9 @@ public final class UpdateInfoLoadCallback extends CallBack {
             activity.userInfo = gson.fromJson(responseBody, UserInfo.class);
             // Concatenation turns a null name into the text "null" instead of throwing.
             activity.nameEdit.setText(""+activity.userInfo.name);
-            activity.nameLabel.setText(activity.userInfo.province);
-            activity.addressLabel.setText(activity.userInfo.city);
-            activity.contactLabel.setText(activity.userInfo.area);
+            activity.provinceLabel.setText(activity.userInfo.province);
+            activity.cityLabel.setText(activity.userInfo.city);
+            activity.areaLabel.setText(activity.userInfo.area);
             // Optional fields are set only when present, so a null leaves the edit's existing
             // text.
             if(activity.userInfo.busInfo!=null){

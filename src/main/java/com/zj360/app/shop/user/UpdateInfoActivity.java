@@ -29,9 +29,9 @@ public class UpdateInfoActivity extends NavbarActivity {
     public EditText contactEdit;
     public EditText emailEdit;
 
-    public TextView nameLabel;
-    public TextView addressLabel;
-    public TextView contactLabel;
+    public TextView provinceLabel;
+    public TextView cityLabel;
+    public TextView areaLabel;
 
     public UserInfo userInfo;
 
@@ -62,16 +62,16 @@ public class UpdateInfoActivity extends NavbarActivity {
                 .findViewById(R.id.shop_update_info_et_name);
         this.addressEdit = (EditText) this
                 .findViewById(R.id.shop_update_info_et_address);
-        // The contact field and label use the _phone ids.
+        // The contact field and the area label use the _phone ids.
         this.contactEdit = (EditText) this
                 .findViewById(R.id.shop_update_info_et_phone);
         this.emailEdit = (EditText) this
                 .findViewById(R.id.shop_update_info_et_email);
-        this.nameLabel = (TextView) this
+        this.provinceLabel = (TextView) this
                 .findViewById(R.id.shop_update_info_tv_name);
-        this.addressLabel = (TextView) this
+        this.cityLabel = (TextView) this
                 .findViewById(R.id.shop_update_info_tv_address);
-        this.contactLabel = (TextView) this
+        this.areaLabel = (TextView) this
                 .findViewById(R.id.shop_update_info_tv_phone);
         this.saveButton = (Button) this.findViewById(R.id.sumbit_final);
     }
