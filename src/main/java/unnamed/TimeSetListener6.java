@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 import com.zj360.app.shop.shop.ShopSettingAcivity;
 
 /**
- * Writes the picked time, formatted by ShopSettingAcivity.setTime, into timeView6.
+ * Writes the picked time, formatted by ShopSettingAcivity.formatTime, into timeView6.
  */
 public final class TimeSetListener6 implements TimePickerDialog.OnTimeSetListener {
 	final ShopSettingAcivity activity;
@@ -16,7 +16,7 @@ public final class TimeSetListener6 implements TimePickerDialog.OnTimeSetListene
 	}
 	
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		activity.timeView6.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+		activity.timeView6.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
 	}
 
 }

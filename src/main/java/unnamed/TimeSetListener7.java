@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 import com.zj360.app.shop.shop.ShopSettingAcivity;
 
 /**
- * Writes the picked time, formatted by ShopSettingAcivity.setTime, into timeView7.
+ * Writes the picked time, formatted by ShopSettingAcivity.formatTime, into timeView7.
  */
 public final class TimeSetListener7 implements TimePickerDialog.OnTimeSetListener {
 	final ShopSettingAcivity activity;
@@ -16,7 +16,7 @@ public final class TimeSetListener7 implements TimePickerDialog.OnTimeSetListene
 	}
 	
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		activity.timeView7.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+		activity.timeView7.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
 	}
 
 }

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 import com.zj360.app.shop.shop.ShopSettingAcivity;
 
 /**
- * Writes the picked time, formatted by ShopSettingAcivity.setTime, into timeView8.
+ * Writes the picked time, formatted by ShopSettingAcivity.formatTime, into timeView8.
  */
 public final class TimeSetListener8 implements TimePickerDialog.OnTimeSetListener {
 	final ShopSettingAcivity activity;
@@ -16,7 +16,7 @@ public final class TimeSetListener8 implements TimePickerDialog.OnTimeSetListene
 	}
 	
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		activity.timeView8.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+		activity.timeView8.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
 	}
 
 }

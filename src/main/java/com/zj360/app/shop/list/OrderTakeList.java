@@ -44,15 +44,15 @@ public class OrderTakeList extends MSPullListView {
 
 	boolean firstLoad = true;
 
-	public OrderTakeList(PullToRefreshListView pullLv, Activity ma) {
-		super(pullLv, 2, ma);
-		app = ((FLActivity) ma).mApp;
+	public OrderTakeList(PullToRefreshListView listView, Activity activity) {
+		super(listView, 2, activity);
+		app = ((FLActivity) activity).mApp;
 		initStart();
 	}
 
-	public OrderTakeList(PullToRefreshListView pullLv, Activity ma, int type) {
-		super(pullLv, 2, ma);
-		app = ((FLActivity) ma).mApp;
+	public OrderTakeList(PullToRefreshListView listView, Activity activity, int type) {
+		super(listView, 2, activity);
+		app = ((FLActivity) activity).mApp;
 		this.type = type;
 		initStart();
 	}

@@ -40,15 +40,15 @@ public class ShopList extends MSPullListView {
 	public int shopStatus = 0;
 	boolean firstLoad = true;
 
-	public ShopList(PullToRefreshListView pullLv, Activity ma) {
-		super(pullLv, 2, ma);
-		app = ((FLActivity) ma).mApp;
+	public ShopList(PullToRefreshListView listView, Activity activity) {
+		super(listView, 2, activity);
+		app = ((FLActivity) activity).mApp;
 		initStart();
 	}
 
-	public ShopList(PullToRefreshListView pullLv, Activity ma, int type) {
-		super(pullLv, 2, ma);
-		app = ((FLActivity) ma).mApp;
+	public ShopList(PullToRefreshListView listView, Activity activity, int type) {
+		super(listView, 2, activity);
+		app = ((FLActivity) activity).mApp;
 		this.type = type;
 		initStart();
 	}

@@ -13,7 +13,7 @@ import unnamed.OpenTakeOrderListListener;
  * Entry screen with two tiles: one opens the food order list, the other the takeout order list.
  */
 public class OrderFoodManageActivity extends NavbarActivity{
-	LinearLayout foodOrderEntry, otherOrderEntry;
+	LinearLayout foodOrderEntry, takeOrderEntry;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,13 +29,13 @@ public class OrderFoodManageActivity extends NavbarActivity{
 	@Override
 	public void linkUiVar(){
 	    foodOrderEntry = (LinearLayout)findViewById(R.id.order_manage_food);
-	    otherOrderEntry = (LinearLayout)findViewById(R.id.order_manage_takeout);
+	    takeOrderEntry = (LinearLayout)findViewById(R.id.order_manage_takeout);
 	}
 	
 	@Override
 	public void bindListener(){
 	    foodOrderEntry.setOnClickListener(new OpenFoodOrderListListener(OrderFoodManageActivity.this));
-	    otherOrderEntry.setOnClickListener(new OpenTakeOrderListListener(OrderFoodManageActivity.this));
+	    takeOrderEntry.setOnClickListener(new OpenTakeOrderListListener(OrderFoodManageActivity.this));
 	}
 	
 	@Override

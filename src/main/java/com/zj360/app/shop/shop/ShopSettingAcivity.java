@@ -157,7 +157,7 @@ public class ShopSettingAcivity extends NavbarActivity {
     /**
      * Formats a picked time as "HH:mm" for the time views.
      */
-    public static String setTime(int hour, int minute) {
+    public static String formatTime(int hour, int minute) {
         return String.format("%02d:%02d", hour, minute);
     }
 
