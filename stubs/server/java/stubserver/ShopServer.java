@@ -310,7 +310,7 @@ public class ShopServer {
 				JsonObject order = o.getAsJsonObject();
 				if (order.get("kind").getAsString().equals(kind)
 						&& (type == 0 || type == (kind.equals("takeout") ? takeoutGroup(order)
-								: kind.equals("reserve") ? orderGroup(order) : otherGroup(order)))) {
+								: kind.equals("reserve") ? reserveGroup(order) : otherGroup(order)))) {
 					items.add(order);
 					total += order.get("price").getAsDouble();
 					for (JsonElement line : order.getAsJsonArray("menu")) {
@@ -532,12 +532,12 @@ public class ShopServer {
 
 	/** Other order tabs: 1 to pay, 2 to consume (the main screen's pending row opens it), 3 consumed, 4 refund or closed. */
 	private static int otherGroup(JsonObject order) {
-		int group = orderGroup(order);
+		int group = reserveGroup(order);
 		return group == 3 ? 1 : group == 4 ? 4 : group + 1;
 	}
 
 	/** Reservation order tabs: 1 to consume, 2 consumed, 3 to pay, 4 refund or closed. */
-	private static int orderGroup(JsonObject order) {
+	private static int reserveGroup(JsonObject order) {
 		switch (order.get("status").getAsString()) {
 		case "1":
 			return 1;
